@@ -1,0 +1,21 @@
+package cn.braretro;
+
+/**
+ * Subclass of BaseException that adds no state of its own.
+ */
+public class CloudException extends BaseException
+{
+  public CloudException()
+  {
+  }
+
+  public CloudException(ErrorInfo errorInfo)
+  {
+    super((ErrorInfo) null);
+  }
+
+  public CloudException(Throwable cause)
+  {
+    super(cause);
+  }
+}

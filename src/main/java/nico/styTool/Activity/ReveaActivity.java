@@ -1,0 +1,28 @@
+package nico.styTool.Activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import nico.styTool.R;
+
+import unnamed.BaseCompatActivity;
+import unnamed.FabClickListener;
+import unnamed.LabelDecoder;
+
+public final class ReveaActivity extends BaseCompatActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_bar_revea);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setActionBarToolbar(toolbar);
+        CollapsingToolbarLayout ctl = findViewById(R.id.toolbar_layout);
+        ctl.setTitle(LabelDecoder.decode(""));
+        FloatingActionButton fab = findViewById(R.id.fab);
+        fab.setOnClickListener(new FabClickListener(this));
+    }
+}

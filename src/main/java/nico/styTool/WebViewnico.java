@@ -1,0 +1,31 @@
+package nico.styTool;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+
+import dump.web.BaseWebActivity;
+
+import unnamed.BaseActivity;
+import unnamed.UrlStrings;
+import unnamed.WebHelper;
+import unnamed.WebPresenter;
+
+public final class WebViewnico extends BaseActivity {
+    private static int maxCacheSize = 5 * 104_8576;
+    private static final boolean isOldSdk = Build.VERSION.SDK_INT <= 19;
+    private boolean webEnabled = true;
+    private boolean cacheEnabled = true;
+    private WebHelper helper = null;
+    private Handler.Callback callback = null;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(2131493003);
+        new WebPresenter(this);
+        BaseWebActivity webView = (BaseWebActivity) this.findViewById(2131296865);
+        webView.loadUrl(UrlStrings.decode(""));
+        WebPresenter.bind(webView, webView.getUrl());
+    }
+}

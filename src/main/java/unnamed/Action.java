@@ -1,0 +1,5 @@
+package unnamed;
+
+interface Action {
+    public void perform();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Action2 {
+	
+	void execute();
+	
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BooleanListener {
+
+    void onToggle(boolean value);
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+enum CacheStage {
+
+  INITIALIZE, RESOURCE_CACHE, DATA_CACHE, SOURCE, ENCODE, FINISHED
+
+}

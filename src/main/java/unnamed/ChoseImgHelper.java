@@ -1,0 +1,12 @@
+package unnamed;
+
+import nico.styTool.ChoseImg_styT;
+
+public class ChoseImgHelper implements ChoseImgCallback {
+
+    final ChoseImg_styT activity;
+
+    public ChoseImgHelper(ChoseImg_styT activity) {
+        this.activity = activity;
+    }
+}

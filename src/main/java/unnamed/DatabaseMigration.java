@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public interface DatabaseMigration {
+	
+	void migrate(SQLiteDatabase database);
+	
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+class DbQueryCallback implements DatabaseMigration {
+    final FavDatabase holder;
+
+    DbQueryCallback(FavDatabase holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void migrate(SQLiteDatabase database) {
+        this.holder.singleResult = this.holder.queryHelper.querySingle(database, StringDecoder.decode(new byte[] {}, ""));
+    }
+}

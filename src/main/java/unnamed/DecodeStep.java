@@ -1,0 +1,7 @@
+package unnamed;
+
+enum DecodeStep {
+
+  INITIALIZE, SWITCH_TO_SOURCE_SERVICE, DECODE_DATA
+
+}

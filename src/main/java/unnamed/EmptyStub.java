@@ -1,0 +1,9 @@
+package unnamed;
+
+// Empty stub
+class EmptyStub
+{
+	EmptyStub()
+	{
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
+
+import mivefen.luhui.Hero;
+import mivefen.luhui.Main6Activity;
+
+import java.util.Collections;
+import java.util.List;
+
+public class HeroListListener extends FindListener<Hero> {
+    final Main6Activity activity;
+
+    public HeroListListener(Main6Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void done(List<Hero> Heroes, BmobException e) {
+        if (e == null) {
+            System.out.println(StringCipher.decode(new byte[]{}, ""));
+            int count = Heroes.size();
+            for (int i = 0; i < count; i++) {
+                HeroCache.heroes.add(Heroes.get(i));
+            }
+            Collections.sort(HeroCache.heroes, activity.comparator);
+
+            for (int i = 0; i < HeroCache.heroes.size(); i++) {
+                System.out.println(HeroCache.heroes.get(i).getName() + " " + HeroCache.heroes.get(i).getId() + HeroCache.heroes.get(i).getIconUrl());
+            }
+            activity.setupList();
+        }
+    }
+}

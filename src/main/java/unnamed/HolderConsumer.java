@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface HolderConsumer {
+    void accept(ViewHolder3 viewHolder);
+}

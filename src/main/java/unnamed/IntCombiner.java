@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntCombiner {
+    int combine(int val1, int val2);
+}

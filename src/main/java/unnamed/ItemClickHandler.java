@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+class ItemClickHandler implements View.OnClickListener {
+    final ItemAdapter2 adapter;
+    final ItemViewHolder holder;
+
+    ItemClickHandler(ItemAdapter2 itemAdapter2, ItemViewHolder itemViewHolder) {
+        this.adapter = itemAdapter2;
+        this.holder = itemViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (ItemAdapter2.callback != null) {
+            ItemAdapter2.callback.onItemClick(holder.itemView, holder.getLayoutPosition());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemSelectionListener2 {
+    void onItemSelected(int position, String name);
+}

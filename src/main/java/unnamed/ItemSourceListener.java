@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemSourceListener {
+    void onItemReady(Item result);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public class ItemValueDescendingComparator implements Comparator {
+
+    @Override
+    public int compare(Object p1, Object p2) {
+        return compareItems((FileItem)p1, (FileItem)p2);
+    }
+
+    public int compareItems(FileItem p1, FileItem p2) {
+        return new ItemValueComparator().compareItems(p2, p1);
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.widget.TextView;
+
+class ItemViewHolder2 {
+    TextView contentText;
+}

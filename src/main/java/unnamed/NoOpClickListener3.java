@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class NoOpClickListener3 implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import nico.styTool.NativeConfigStore;
+
+final class OpenConfigListener implements DialogInterface.OnClickListener {
+
+    final FragmentActivity activity;
+
+    OpenConfigListener(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent(activity, NativeConfigStore.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class PinyinFormatException extends Exception {
+    public PinyinFormatException(String str) {
+        super(str);
+    }
+}

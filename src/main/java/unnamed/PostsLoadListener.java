@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
+
+import dump.r.Post;
+
+import java.util.List;
+
+class PostsLoadListener extends FindListener<Post> {
+    final PostListFragment owner;
+    PostsLoadListener(PostListFragment fragment)
+    {
+        owner=fragment;
+    }
+
+    @Override
+    public void done(List<Post> list, BmobException e) {
+        if(e == null) {
+            PostListFragment.posts=list;
+            owner.adapter.notifyDataSetChanged();
+            owner.loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Refreshable {
+
+    void refreshAll();
+
+    void refresh();
+}

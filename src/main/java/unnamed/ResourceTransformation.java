@@ -1,0 +1,5 @@
+package unnamed;
+
+interface ResourceTransformation<ResourceType> {
+    Resource<ResourceType> transform(Resource<ResourceType> draw);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class StringHolder {
+
+    protected String value = null;
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

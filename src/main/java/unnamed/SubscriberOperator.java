@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SubscriberOperator<T> extends Encoder<Resource<T>> {
+    EncodeStrategy wrapSubscriber(ChildSubscriber childSubscriber);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TransientBarCallback {
+    void onShown();
+    void onHidden();
+}

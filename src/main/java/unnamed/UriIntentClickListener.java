@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+final class UriIntentClickListener implements DialogInterface.OnClickListener {
+    final EditText input;
+
+    final FragmentActivity activity;
+
+    UriIntentClickListener(EditText input, FragmentActivity activity) {
+        this.input = input;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        String uriString = this.input.getText().toString().trim();
+        if (!TextUtils.isEmpty(uriString)) {
+            Intent intent = new Intent();
+            intent.setData(Uri.parse(StringCipher.decode(new byte[]{}, "") + uriString));
+            this.activity.startActivity(intent);
+        }
+    }
+}

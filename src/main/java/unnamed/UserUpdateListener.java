@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.UpdateListener;
+
+import nico.styTool.Main3Activity;
+
+class UserUpdateListener extends UpdateListener {
+    final UserInfoItem outer;
+
+    UserUpdateListener(UserInfoItem outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void done(BmobException e) {
+        if (e==null){
+            this.outer.parent.owner.host.holder.activity.openActivity(Main3Activity.class);
+            ToastUtil.showToast(this.outer.parent.owner.host.holder.activity,StringDecoder.decode(new byte[]{},""),
+                    Toast.LENGTH_SHORT);
+        }
+    }
+}

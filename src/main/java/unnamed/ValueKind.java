@@ -1,0 +1,15 @@
+package unnamed;
+
+public enum ValueKind {
+	
+	UNRESTRICTED,
+	
+	CONSTANT, 
+	
+	SLACK,
+	
+	ERROR,
+	
+	UNKNOWN,
+	
+}

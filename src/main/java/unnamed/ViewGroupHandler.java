@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+interface ViewGroupHandler {
+
+    void setChildVisible(ViewGroup parent, boolean visible);
+    PopupCallback createView(ViewGroup parent);
+}
