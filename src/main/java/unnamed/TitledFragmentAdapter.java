@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class TitledFragmentAdapter extends BaseFragmentPagerAdapter {
+public class TitledFragmentAdapter extends FragmentPagerAdapterBase {
     private final List<BaseFragment> fragments = new ArrayList<>();
 
     private final List<String> titles = new ArrayList<>();

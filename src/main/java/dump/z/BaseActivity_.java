@@ -1,0 +1,7 @@
+package dump.z;
+
+/**
+ * The shared base of the app's screens (nico.styTool.BaseActivity holds its members).
+ */
+public abstract class BaseActivity_ extends nico.styTool.BaseActivity {
+}

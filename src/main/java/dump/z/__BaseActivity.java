@@ -1,0 +1,7 @@
+package dump.z;
+
+/**
+ * The shared base of the app's screens (nico.styTool.BaseActivity holds its members).
+ */
+public abstract class __BaseActivity extends nico.styTool.BaseActivity {
+}

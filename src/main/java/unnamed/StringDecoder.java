@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The app's hidden strings: a pass-through that hands its input back as it is and decodes nothing.
+ */
+public class StringDecoder {
+
+    public static String decode(byte[] bytes, String key) {
+        return new String(bytes);
+    }
+
+    public static String decode(String string) {
+        return string;
+    }
+}
