@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
@@ -73,7 +74,7 @@ class KitkatTranslucentHelper {
         View contentChild = contentView.getChildAt(0);
         removePlaceholder(activity);
         restoreTopMargin(contentChild, getStatusBarHeight((Context) activity));
-        if (contentChild != null) ColorStateHelper.setFitsSystemWindowsFlag(contentChild, false);
+        if (contentChild != null) contentChild.setFitsSystemWindows(false);
     }
 
     static void setStatusBarColor(Activity activity, int color) {
@@ -85,7 +86,7 @@ class KitkatTranslucentHelper {
         removePlaceholder(activity);
         addPlaceholder(activity, color, statusBarHeight);
         addTopMargin(contentChild, statusBarHeight);
-        if (contentChild != null) ColorStateHelper.setFitsSystemWindowsFlag(contentChild, false);
+        if (contentChild != null) contentChild.setFitsSystemWindows(false);
     }
 
     static void setupCollapsingToolbar(Activity activity, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout,
@@ -101,7 +102,7 @@ class KitkatTranslucentHelper {
         collapsingToolbarLayout.getChildAt(0).setFitsSystemWindows(false);
         toolbar.setFitsSystemWindows(false);
         if (toolbar.getTag() == null) {
-            ToolbarLayoutParams params = (ToolbarLayoutParams)
+            ViewGroup.LayoutParams params = (ViewGroup.LayoutParams)
                     toolbar.getLayoutParams();
             int statusBarHeight = getStatusBarHeight((Context) activity);
             params.height += statusBarHeight;
@@ -116,8 +117,8 @@ class KitkatTranslucentHelper {
         removePlaceholder(activity);
         restoreTopMargin(contentChild, statusBarHeight);
         View placeholder = addPlaceholder(activity, statusBarColor, statusBarHeight);
-        AppBarBehavior behavior =
-                ((AppBarLayoutParams) appBarLayout.getLayoutParams()).getBehavior();
+        CoordinatorLayout.Behavior behavior =
+                ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
         if (behavior != null && behavior instanceof AppBarLayout.Behavior) {
             if (Math.abs(((AppBarLayout.Behavior) behavior)
                     .getTopAndBottomOffset()) > appBarLayout.getHeight()

@@ -5,7 +5,7 @@ import android.support.design.widget.CollapsingToolbarLayout;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-final class ToolbarAlphaListener implements OffsetChangedListener {
+final class ToolbarAlphaListener implements AppBarLayout.OnOffsetChangedListener {
 
     final CollapsingToolbarLayout collapsingToolbar;
     final View placeholderView;

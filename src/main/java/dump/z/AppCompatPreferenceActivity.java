@@ -3,6 +3,8 @@ package dump.z;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatDelegate;
 import android.util.TypedValue;
 import android.view.MenuInflater;
 import android.view.View;
@@ -10,16 +12,14 @@ import android.view.ViewGroup;
 
 import nico.styTool.R;
 
-import unnamed.ActionBarHelper;
-import unnamed.ActivityDelegate;
 import unnamed.SelectionState;
-import unnamed.StatusBarUtil;
+import unnamed.StatusBarUtils;
 import unnamed.SwipeBackCallback;
 import unnamed.SwipeBackHelper;
 import unnamed.SettingsStore;
 
 public abstract class AppCompatPreferenceActivity extends PreferenceActivity implements SwipeBackCallback {
-    private ActivityDelegate delegate;
+    private AppCompatDelegate delegate;
     protected SettingsStore tintManager;
     protected SwipeBackHelper swipeBackHelper;
 
@@ -27,9 +27,9 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity imp
         SelectionState.applyTheme(this, SelectionState.currentTheme(this));
     }
 
-    private ActivityDelegate getDelegate() {
+    private AppCompatDelegate getDelegate() {
         if (this.delegate == null) {
-            this.delegate = ActivityDelegate.create(this, null);
+            this.delegate = AppCompatDelegate.create(this, null);
         }
         return this.delegate;
     }
@@ -72,8 +72,8 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity imp
         return typedValue.data;
     }
 
-    public ActionBarHelper getActionBarHelper() {
-        return getDelegate().getActionBarHelper();
+    public ActionBar getActionBarHelper() {
+        return getDelegate().getSupportActionBar();
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity imp
         applyStatusBarTint();
         initSwipeBack();
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColorWithAlpha(this, getThemeColor(), 0);
+        StatusBarUtils.setStatusBarAlpha(this, getThemeColor(), 0);
     }
 
     @Override
