@@ -1,6 +1,6 @@
 package nico.styTool.view;
 
-import app.browser.x5.io.x5_Tool;
+import a.A.A.io.x5_Tool;
 
 import android.content.Context;
 import android.util.AttributeSet;
