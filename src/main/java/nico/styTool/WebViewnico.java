@@ -8,7 +8,6 @@ import dump.web.BaseWebActivity;
 
 import unnamed.BaseActivity;
 import unnamed.UrlStrings;
-import unnamed.WebHelper;
 import unnamed.WebPresenter;
 
 public final class WebViewnico extends BaseActivity {
@@ -16,15 +15,14 @@ public final class WebViewnico extends BaseActivity {
     private static final boolean isOldSdk = Build.VERSION.SDK_INT <= 19;
     private boolean webEnabled = true;
     private boolean cacheEnabled = true;
-    private WebHelper helper = null;
     private Handler.Callback callback = null;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131493003);
+        this.setContentView(R.layout.activity_webviewnico);
         new WebPresenter(this);
-        BaseWebActivity webView = (BaseWebActivity) this.findViewById(2131296865);
+        BaseWebActivity webView = (BaseWebActivity) this.findViewById(R.id.web_view);
         webView.loadUrl(UrlStrings.decode(""));
         WebPresenter.bind(webView, webView.getUrl());
     }

@@ -3,7 +3,11 @@ package nico.styTool;
 import android.content.Intent;
 import android.net.Uri;
 
+import android.webkit.WebView;
+
 import com.sun.net.httpserver.HttpServer;
+
+import dump.web.BaseWebActivity;
 
 import nico.styTool.view.X5ObserWebView;
 import nico.styTool.view.XO5_Activity;
@@ -21,6 +25,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebToolsTest {
@@ -54,6 +60,17 @@ public class WebToolsTest {
                 .setData(Uri.parse(pageUrl));
         XO5_Activity activity = Robolectric.buildActivity(XO5_Activity.class, intent).setup().get();
         X5ObserWebView webView = (X5ObserWebView) activity.findViewById(R.id.x5_web_view);
+        assertEquals(pageUrl, webView.getUrl());
+    }
+
+    @Test
+    public void thePlainWebScreenOpensTheLinksItFollowsInItself() {
+        WebViewnico activity = Robolectric.setupActivity(WebViewnico.class);
+        BaseWebActivity webView = (BaseWebActivity) activity.findViewById(R.id.web_view);
+        // The screen's own address is hidden (""); a link to the page served here opens in the same view.
+        assertEquals("", webView.getUrl());
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertTrue(shadowOf((WebView) webView).getWebViewClient().shouldOverrideUrlLoading(webView, pageUrl));
         assertEquals(pageUrl, webView.getUrl());
     }
 }
