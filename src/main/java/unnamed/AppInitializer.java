@@ -16,4 +16,8 @@ public class AppInitializer {
         AppInitializer.appId = appId;
         AppInitializer.channel = channel;
     }
+
+    public static String getChannel() {
+        return channel;
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
@@ -24,9 +26,7 @@ import unnamed.ChannelUtil;
 import unnamed.KeyVerifier;
 import unnamed.PayCallback;
 import unnamed.PayStrings;
-import unnamed.PermissionRequester;
 import unnamed.RemoteConfig;
-import unnamed.SelfPermissions;
 import unnamed.StyledToast;
 
 public final class Main11Activity extends BaseActivity {
@@ -34,7 +34,7 @@ public final class Main11Activity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492905);
+        setContentView(R.layout.activity_main11);
         if (!new KeyVerifier(this, AppStrings.decode("")).verify(this)) {
             if (!PayStrings.decode("").equals(ChannelUtil.getChannel(this))) {
                 StyledToast.error(this, AppStrings.decode(""), Toast.LENGTH_SHORT).show();
@@ -42,8 +42,8 @@ public final class Main11Activity extends BaseActivity {
         }
         TextView info = findViewById(R.id.info);
         AppStrings.bindInfo(info);
-        findViewById(2131296400).setOnClickListener(v -> {
-            if (SelfPermissions.check(Main11Activity.this, AppStrings.decode("")) ==
+        findViewById(R.id.buy).setOnClickListener(v -> {
+            if (ContextCompat.checkSelfPermission(Main11Activity.this, AppStrings.decode("")) ==
                     PackageManager.PERMISSION_GRANTED) {
                 try {
                     if(getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES).signatures[0].hashCode() != 312960342)
@@ -71,7 +71,7 @@ public final class Main11Activity extends BaseActivity {
                         finish();
                         return;
                     }
-                    PermissionRequester.request(Main11Activity.this, new String[]{PayStrings.decode("")}, 2233);
+                    ActivityCompat.requestPermissions(Main11Activity.this, new String[]{PayStrings.decode("")}, 2233);
                 } catch (PackageManager.NameNotFoundException e) {
                 }
             }
@@ -96,8 +96,8 @@ public final class Main11Activity extends BaseActivity {
                 }
             }
         }
-        TextView textView = (TextView) findViewById(2131296559);
-        if (SelfPermissions.check(this, PayStrings.decode("")) ==
+        TextView textView = (TextView) findViewById(R.id.device_id);
+        if (ContextCompat.checkSelfPermission(this, PayStrings.decode("")) ==
                 PackageManager.PERMISSION_GRANTED) {
             TelephonyManager tm = (TelephonyManager)getSystemService(AppStrings.decode(""));
             textView.setText(tm.getDeviceId().trim());
@@ -108,7 +108,7 @@ public final class Main11Activity extends BaseActivity {
                     finish();
                     return;
                 }
-                PermissionRequester.request(Main11Activity.this, new String[]{PayStrings.decode("")}, 2233);
+                ActivityCompat.requestPermissions(Main11Activity.this, new String[]{PayStrings.decode("")}, 2233);
             } catch (PackageManager.NameNotFoundException e) {
             }
         }

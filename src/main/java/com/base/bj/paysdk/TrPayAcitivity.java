@@ -19,12 +19,11 @@ import java.lang.ref.WeakReference;
 
 import unnamed.AlipayThread;
 import unnamed.DelayedTask;
-import unnamed.Layouts;
 import unnamed.LoadingDialog;
 import unnamed.PayCheckHandler;
 import unnamed.PayResultHandler;
 import unnamed.TrWebViewClient;
-import unnamed.ViewIds;
+import nico.styTool.R;
 import unnamed.WeixinPayThread;
 
 /**
@@ -104,21 +103,21 @@ public class TrPayAcitivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        if(arg0.getId()== ViewIds.ll_alipay){
+        if(arg0.getId()== R.id.ll_alipay){
             // The loader is shown before the thread starts, so it is already visible while the
             // request runs.
             payLoader.show(this,"请稍候...");
             new AlipayThread(this).start();
-        }else if (arg0.getId() == ViewIds.ll_weixin) {
+        }else if (arg0.getId() == R.id.ll_weixin) {
             payLoader.show(this,"请稍候...");
             new WeixinPayThread(this).start();
-        }else if (arg0.getId() == ViewIds.ll_union){
+        }else if (arg0.getId() == R.id.ll_union){
             Intent intent = new Intent(this, TrPayUnionAcitivity.class);
             // Union pay opens as a separate screen that gets the same parameters under the same
             // extra key.
             intent.putExtra("PayParam", payParam);
             startActivity(intent);
-        }else if (arg0.getId() == ViewIds.back_bt){
+        }else if (arg0.getId() == R.id.back_bt){
             finish();
         }
     }
@@ -126,9 +125,9 @@ public class TrPayAcitivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.tr_pay_activity);
+        setContentView(R.layout.tr_pay_activity);
 
-        webView = (WebView) this.findViewById(ViewIds.tr_webview);
+        webView = (WebView) this.findViewById(R.id.tr_webview);
         WebSettings webSettings = webView.getSettings();
         // JavaScript and window opening are enabled for every page this web view loads.
         webSettings.setJavaScriptEnabled(true);
@@ -151,14 +150,14 @@ public class TrPayAcitivity extends Activity implements View.OnClickListener {
         // Each creation starts with no request in progress.
         requesting = false;
 
-        goodNameText = (TextView) this.findViewById(ViewIds.tr_tv_good_name);
-        priceText = (TextView) this.findViewById(ViewIds.tr_tv_good_price);
-        alipayLayout = (LinearLayout) this.findViewById(ViewIds.ll_alipay);
-        weixinLayout = (LinearLayout) this.findViewById(ViewIds.ll_weixin);
-        unionLayout = (LinearLayout) this.findViewById(ViewIds.ll_union);
-        rootLayout = (LinearLayout) findViewById(ViewIds.tr_layout);
+        goodNameText = (TextView) this.findViewById(R.id.tr_tv_good_name);
+        priceText = (TextView) this.findViewById(R.id.tr_tv_good_price);
+        alipayLayout = (LinearLayout) this.findViewById(R.id.ll_alipay);
+        weixinLayout = (LinearLayout) this.findViewById(R.id.ll_weixin);
+        unionLayout = (LinearLayout) this.findViewById(R.id.ll_union);
+        rootLayout = (LinearLayout) findViewById(R.id.tr_layout);
 
-        this.findViewById(ViewIds.back_bt).setOnClickListener(this);
+        this.findViewById(R.id.back_bt).setOnClickListener(this);
         alipayLayout.setOnClickListener(this);
         weixinLayout.setOnClickListener(this);
         unionLayout.setOnClickListener(this);

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import com.base.bj.paysdk.domain.Bank;
 
-import unnamed.Layouts;
-import unnamed.ViewIds;
+import nico.styTool.R;
 
 /**
  * Card entry form for union payment. Bank and card type are picked on TrSelectListActivity:
@@ -67,22 +66,22 @@ public class TrPayUnionAcitivity extends Activity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.tr_union_pay_activity);
+        setContentView(R.layout.tr_union_pay_activity);
         //绑定视图
-        nameEdit = (EditText) findViewById(ViewIds.tr_ed_name);
-        idNoEdit = (EditText) findViewById(ViewIds.tr_ed_idno);
-        cardNoEdit = (EditText) findViewById(ViewIds.tr_ed_cardno);
-        openBankText = (TextView) findViewById(ViewIds.tr_ed_openbank);
-        cardTypeText = (TextView) findViewById(ViewIds.tr_ed_cardtype);
-        activeDateLayout = (LinearLayout) findViewById(ViewIds.tr_ll_activiedate);
-        activeDateEdit = (EditText) findViewById(ViewIds.tr_ed_activedate);
-        lastThreeLayout = (LinearLayout) findViewById(ViewIds.tr_ll_lastthree);
-        lastThreeEdit = (EditText) findViewById(ViewIds.tr_ed_lastthree);
-        phoneEdit = (EditText) findViewById(ViewIds.tr_ed_phone);
-        verifyCodeEdit = (EditText) findViewById(ViewIds.tr_ed_verifycode);
-        payButton = (Button) findViewById(ViewIds.tr_btn_pay);
-        backText = (TextView) findViewById(ViewIds.tr_back_bt);
-        getVerifyText = (TextView) findViewById(ViewIds.tr_tv_getverify);
+        nameEdit = (EditText) findViewById(R.id.tr_ed_name);
+        idNoEdit = (EditText) findViewById(R.id.tr_ed_idno);
+        cardNoEdit = (EditText) findViewById(R.id.tr_ed_cardno);
+        openBankText = (TextView) findViewById(R.id.tr_ed_openbank);
+        cardTypeText = (TextView) findViewById(R.id.tr_ed_cardtype);
+        activeDateLayout = (LinearLayout) findViewById(R.id.tr_ll_activiedate);
+        activeDateEdit = (EditText) findViewById(R.id.tr_ed_activedate);
+        lastThreeLayout = (LinearLayout) findViewById(R.id.tr_ll_lastthree);
+        lastThreeEdit = (EditText) findViewById(R.id.tr_ed_lastthree);
+        phoneEdit = (EditText) findViewById(R.id.tr_ed_phone);
+        verifyCodeEdit = (EditText) findViewById(R.id.tr_ed_verifycode);
+        payButton = (Button) findViewById(R.id.tr_btn_pay);
+        backText = (TextView) findViewById(R.id.tr_back_bt);
+        getVerifyText = (TextView) findViewById(R.id.tr_tv_getverify);
         //绑定事件
         payButton.setOnClickListener(this);
         backText.setOnClickListener(this);

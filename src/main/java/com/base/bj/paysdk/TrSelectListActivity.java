@@ -14,9 +14,8 @@ import java.util.List;
 import unnamed.BackClickListener;
 import unnamed.BankListHandler;
 import unnamed.BankListLoader;
-import unnamed.Layouts;
 import unnamed.SelectItemClickListener;
-import unnamed.ViewIds;
+import nico.styTool.R;
 
 /**
  * 共用的二级页面，用于选择某个项目
@@ -58,11 +57,11 @@ public class TrSelectListActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.tr_activity_select_list);
+        setContentView(R.layout.tr_activity_select_list);
 
-        listView = (ListView) findViewById(ViewIds.lv_select_data);
-        titleText = (TextView) findViewById(ViewIds.tv_title);
-        findViewById(ViewIds.tr_back_bt).setOnClickListener(new BackClickListener(this));
+        listView = (ListView) findViewById(R.id.lv_select_data);
+        titleText = (TextView) findViewById(R.id.tv_title);
+        findViewById(R.id.tr_back_bt).setOnClickListener(new BackClickListener(this));
 
         // The adapter wraps items directly, so later changes to items show only after
         // notifyDataSetChanged.

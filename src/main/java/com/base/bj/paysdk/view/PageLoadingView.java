@@ -8,15 +8,15 @@ import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import unnamed.Drawables;
+import nico.styTool.R;
 
 /**
  * Loading spinner: a fixed loading image drawn over a ring that rotates whenever the view is made
  * visible.
  */
 public class PageLoadingView extends FrameLayout{
-    private static final int loadingRes = Drawables.loading;
-    private static final int loadCircleRes = Drawables.load_circle;
+    private static final int loadingRes = R.drawable.loading;
+    private static final int loadCircleRes = R.drawable.load_circle;
 
     public ImageView loadingView;
     public ImageView circleView;

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the payment SDK's WeChat order request (an inner part of com.base.bj.paysdk), a billing
+ * service that no registry serves: it asks no server and always answers unpaid.
+ */
+package unnamed;
+
+import com.base.bj.paysdk.TrPayAcitivity;
+import com.base.bj.paysdk.listener.PayResultListener;
+
+public class WeixinPayThread extends Thread {
+    final TrPayAcitivity activity;
+
+    public WeixinPayThread(TrPayAcitivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        TrPayAcitivity.markRequesting(activity);
+        TrPayAcitivity.getCheckHandler(activity).obtainMessage(PayResultListener.PAY_TYPE_WEIXIN,
+                PayCheckHandler.UNPAID).sendToTarget();
+    }
+}
