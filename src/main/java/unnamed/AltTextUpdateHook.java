@@ -14,7 +14,7 @@ class AltTextUpdateHook extends XC_MethodHook {
     }
 
     @Override
-    protected void afterHookedMethod(MethodHookParam param) {
+    protected void afterHookedMethod(MethodHookParam param) throws Throwable {
         owner.reloadPrefs();
         if (ModuleHookInstaller.enabled) {
             Object object = XposedHelpers.getObjectField(param.thisObject, StringDecoder.decode(new byte[]{}, ""));

@@ -17,7 +17,7 @@ public class ContextHook extends XC_MethodHook {
     }
 
     @Override
-    protected void afterHookedMethod(MethodHookParam param) {
+    protected void afterHookedMethod(MethodHookParam param) throws Throwable {
         super.afterHookedMethod(param);
         Context context = (Context) param.args[0];
         ClassLoader classLoader = context.getClassLoader();

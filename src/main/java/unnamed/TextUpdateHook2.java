@@ -14,7 +14,7 @@ class TextUpdateHook2 extends XC_MethodHook {
     }
 
     @Override
-    protected void afterHookedMethod(MethodHookParam param) {
+    protected void afterHookedMethod(MethodHookParam param) throws Throwable {
         owner.reloadPrefs();
         if (HookInstaller.showBalance) {
             Object object = XposedHelpers.getObjectField(param.thisObject, StringDecoder.decode(new byte[]{}, ""));
