@@ -59,6 +59,7 @@ public final class XposedBridge {
             List<XC_MethodHook> list = HOOKS.get(method);
             callbacks = list == null ? new XC_MethodHook[0] : list.toArray(new XC_MethodHook[0]);
         }
+        ((AccessibleObject) method).setAccessible(true);
         XC_MethodHook.MethodHookParam param = new XC_MethodHook.MethodHookParam();
         param.method = method;
         param.thisObject = thisObject;
