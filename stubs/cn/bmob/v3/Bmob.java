@@ -5,6 +5,9 @@ package cn.bmob.v3;
 
 import android.content.Context;
 
+import cn.bmob.v3.listener.QueryListener;
+import unnamed.Unsubscribable;
+
 public class Bmob {
 
     private static Context applicationContext;
@@ -15,7 +18,22 @@ public class Bmob {
         applicationId = appKey;
     }
 
+    /** The context given to initialize, or else the running application's. */
     public static Context getApplicationContext() {
+        if (applicationContext == null) {
+            try {
+                return (Context) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+            } catch (Exception e) {
+                throw new IllegalStateException("Bmob is not initialized", e);
+            }
+        }
         return applicationContext;
+    }
+
+    /** The time of this device, in seconds, as the time of the (local) server. */
+    public static Unsubscribable getServerTime(final QueryListener<Long> listener) {
+        final long seconds = System.currentTimeMillis() / 1000;
+        return LocalStore.post(() -> listener.done(seconds, null));
     }
 }
