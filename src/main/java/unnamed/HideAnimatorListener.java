@@ -19,7 +19,7 @@ class HideAnimatorListener extends AnimatorListenerAdapter
         listener.onAnimationEnd(animator);
         if(owner.hideListener!=null)
         {
-            owner.hideListener.onHidden(owner);
+            owner.hideListener.onHide(owner);
         }
     }
 }

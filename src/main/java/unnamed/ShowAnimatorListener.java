@@ -15,7 +15,7 @@ class ShowAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         if (owner.displayListener != null) {
-            owner.displayListener.onDisplayed(owner);
+            owner.displayListener.onShow(owner);
         }
     }
 }

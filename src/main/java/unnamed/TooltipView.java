@@ -120,7 +120,7 @@ public class TooltipView extends FrameLayout {
 		return cbpath;
 	}
 
-	private void updateBubble(Rect rect) {
+	void updateBubble(Rect rect) {
 		setupPosition(rect);
 		path = buildBubblePath(new RectF(0, 0, getWidth(), getHeight()), corner, corner, corner, corner);
 

@@ -12,13 +12,12 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import dump.activity.__BaseActivity;
+import dump.z.__BaseActivity;
 
 import unnamed.ShareClickListener2;
 import unnamed.WelcomeFinishClickListener;
 import unnamed.StringDecoder;
 import unnamed.AnimationInterpolator;
-import unnamed.Align;
 import unnamed.ViewTooltipBuilder;
 import unnamed.StatusBarUtils;
 
@@ -31,7 +30,7 @@ public class WelcomeActivity extends __BaseActivity {
         CollapsingToolbarLayout ct = (CollapsingToolbarLayout)findViewById(R.id.wx);
         setSupportActionBar(t);
         ct.setTitle(StringDecoder.decode(new byte[]{}, ""));
-        StatusBarUtils.setup(this, (AppBarLayout)findViewById(R.id.bs), ct, t, getThemeColor());
+        StatusBarUtils.setupCollapsingToolbar(this, (AppBarLayout)findViewById(R.id.bs), ct, t, getThemeColor());
         t.setNavigationIcon(R.drawable.ei);
         t.setNavigationOnClickListener(new WelcomeFinishClickListener(this));
         FloatingActionButton fab = (FloatingActionButton)findViewById(R.id.jr);
@@ -43,8 +42,8 @@ public class WelcomeActivity extends __BaseActivity {
         boolean first = settings.getBoolean(StringDecoder.decode(new byte[]{}, ""), true);
         if(first) {
             settings.edit().putBoolean(StringDecoder.decode(new byte[]{}, ""), false).apply();
-            ViewTooltipBuilder.on(fab).autoHide(false, 100L).animation(AnimationInterpolator.DEFAULT).corner(30)
-                    .align(Align.BOTTOM).clickToHide(true).text(StringDecoder.decode(new byte[]{}, "")).show();
+            ViewTooltipBuilder.of(fab).setAutoHide(false, 100L).setCorner(30)
+                    .setPosition(AnimationInterpolator.BOTTOM).setClickToHide(true).setText(StringDecoder.decode(new byte[]{}, "")).show();
         }
 
         TextView tv = (TextView)findViewById(R.id.wi);
