@@ -117,8 +117,8 @@ public class AnimatedGifEncoder {
     }
 
     protected void writePixels() throws IOException {
-        LzwEncoder encoder = new LzwEncoder(width, height, indexedPixels, colorDepth);
-        encoder.encode(this.out);
+        LZWEncoder encoder = new LZWEncoder(width, height, indexedPixels, colorDepth);
+        encoder.encodeTo(this.out);
     }
 
     protected void writeNetscapeExt() throws IOException {
@@ -180,11 +180,11 @@ public class AnimatedGifEncoder {
         indexedPixels = new byte[nPix];
         NeuralColorQuantizer nq = new NeuralColorQuantizer(pixels, len, sampleFactor);
         // 初始化量化器并生成调色板
-        colorTable = nq.process();
+        colorTable = nq.quantize();
         // 将每个像素的RGB值映射为调色板索引
         for (int i = 0, j = 0; i < nPix; i++) {
             int index =
-                    nq.map(pixels[j++] & 0xff, pixels[j++] & 0xff, pixels[j++] & 0xff);
+                    nq.searchIndex(pixels[j++] & 0xff, pixels[j++] & 0xff, pixels[j++] & 0xff);
             usedEntry[index] = true;
             indexedPixels[i] = (byte) index;
         }
