@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -102,6 +103,22 @@ public class ShellScreensTest {
         shadowOf(list).performItemClick(0);
         Intent launch = shadowOf(apps).getNextStartedActivity();
         assertEquals("org.example.beta", launch.getComponent().getPackageName());
+    }
+
+    @Test
+    public void theFilePickerReturnsTheChosenPath() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "apks");
+        folder.mkdirs();
+        File apk = new File(folder, "app.apk");
+        new FileOutputStream(apk).close();
+        FileExplorer picker = Robolectric.setupActivity(FileExplorer.class);
+        ListView list = (ListView) picker.findViewById(R.id.file_explorer_list);
+
+        shadowOf(list).performItemClick(picker.names.indexOf("apks/"));
+        shadowOf(list).performItemClick(picker.names.indexOf("app.apk"));
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(apk.getPath(), shadowOf(picker).getResultIntent().getStringExtra(""));
     }
 
     @Test
