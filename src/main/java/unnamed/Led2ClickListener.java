@@ -14,6 +14,6 @@ public class Led2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LED2Activity.toggleFullscreenOf(activity);
+        LED2Activity.accessToggleFullscreen(activity);
     }
 }

@@ -10,6 +10,6 @@ public class Led2Runnable implements Runnable {
     }
     @Override
     public void run() {
-        LED2Activity.exitFullscreenOf(this.activity);
+        LED2Activity.accessExitFullscreen(this.activity);
     }
 }

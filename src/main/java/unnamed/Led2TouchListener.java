@@ -15,7 +15,7 @@ public class Led2TouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        LED2Activity.scheduleAutoHideOf(this.activity, 3000);
+        LED2Activity.accessScheduleAutoHide(this.activity, 3000);
         return false;
     }
 }

@@ -17,9 +17,9 @@ public class LedDialogClickListener implements ChoiceClickListener {
     @Override
     public void onClick(DialogInterface dialog, int position, Integer[] selectedItems) {
         if (this.primary) {
-            LEDActivity.applyTextColorOf(this.activity, position);
+            LEDActivity.accessApplyTextColor(this.activity, position);
         } else {
-            LEDActivity.applyBackgroundColorOf(this.activity, position);
+            LEDActivity.accessApplyBackgroundColor(this.activity, position);
         }
     }
 

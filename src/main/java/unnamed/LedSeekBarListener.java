@@ -14,7 +14,7 @@ public class LedSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        LEDActivity.getPreviewView(this.activity).setText(String.valueOf(progress + 1));
+        LEDActivity.getCustomTextView(this.activity).setText(String.valueOf(progress + 1));
     }
 
     @Override

@@ -3,6 +3,7 @@ package dump.b;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.AppCompatSeekBar;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,7 +13,6 @@ import dump.z.BaseActivity_;
 import nico.styTool.R;
 import nico.styTool.ScrollTextView;
 
-import unnamed.ActionBarCompat;
 import unnamed.StringDecoder;
 import unnamed.Led2ClickListener;
 import unnamed.Led2Runnable;
@@ -97,20 +97,20 @@ public class LED2Activity extends BaseActivity_ {
                         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         fullscreen = true;
 
-        handler.removeCallbacks(showControlsTask);
-        handler.postDelayed(hideControlsTask, 300);
+        handler.removeCallbacks(hideControlsTask);
+        handler.postDelayed(showControlsTask, 300);
     }
 
     private void exitFullscreen() {
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
         controlBar.setVisibility(View.GONE);
         fullscreen = false;
 
-        handler.removeCallbacks(hideControlsTask);
-        handler.postDelayed(showControlsTask, 300);
+        handler.removeCallbacks(showControlsTask);
+        handler.postDelayed(hideControlsTask, 300);
     }
 
     private void scheduleAutoHide(int delayMillis) {
