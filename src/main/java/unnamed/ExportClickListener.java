@@ -28,8 +28,8 @@ public class ExportClickListener implements View.OnClickListener {
                 .show();
 
         long fileSize = Long.valueOf(Main3Activity.getExtractor(this.activity).getSize());
-        int logoWidth = DisplayUtil.getScreenWidth(this.activity) / 4;
-        int progressHeight = DisplayUtil.dpToPx(this.activity, 55);
+        int logoWidth = ScreenUtils.getScreenWidth(this.activity) / 4;
+        int progressHeight = ViewUtils.dpToPx(this.activity, 55);
 
         Main3Activity.setCurrentTask(this.activity, new ExtractTask(
                 logoWidth, progressHeight,

@@ -1,17 +1,27 @@
 package dump;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import dump.b.LED2Activity;
 import dump.b.LEDActivity;
+import dump.b.Main3Activity;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import nico.styTool.R;
@@ -21,11 +31,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import unnamed.ExtractTask;
+import unnamed.ScreenUtils;
+import unnamed.ViewUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +92,46 @@ public class DumpToolsTest {
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 230,
                 banner.getResources().getDisplayMetrics());
         assertEquals(px, text.getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void framesOfAShortVideoAreExportedIntoTheGrid() throws Exception {
+        // The host decodes no video: the clip is a file whose frames (one colour each, a quarter
+        // second apart) and figures are handed to the host's MediaMetadataRetriever.
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        assertTrue(clip.createNewFile());
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+        for (int i = 0; i < colours.length; i++) {
+            Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(colours[i]);
+            ShadowMediaMetadataRetriever.addFrame(clip.getPath(), i * 250000L, frame);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+
+        Main3Activity screen = Robolectric.buildActivity(Main3Activity.class).setup().get();
+        screen.findViewById(R.id.frames_pick).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1, pick.requestCode);
+        // The picker's action and type are hidden, and so are the schemes that FileUtil turns into
+        // a path: the picked file gives no path, and the export button finds no video.
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertEquals("00null", ((TextView) screen.findViewById(R.id.lr)).getText().toString());
+        screen.findViewById(R.id.g8).performClick();
+        Main3Activity.getCurrentTask(screen).join();
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = screen.findViewById(R.id.lq);
+        assertEquals(0, grid.getAdapter().getItemCount());
+
+        // From there on, the export the button starts, given the clip's path.
+        int width = ScreenUtils.getScreenWidth(screen) / 4;
+        ExtractTask task = new ExtractTask(width, ViewUtils.dpToPx(screen, 55), Main3Activity.getItemListener(screen),
+                clip.getPath(), Main3Activity.getStorageRoot(screen), 0L, 1000L, 4);
+        task.start();
+        task.join();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(4, new File(Main3Activity.getStorageRoot(screen)).list((dir, name) -> name.endsWith(".jpg")).length);
+        Bitmap thumb = ((BitmapDrawable) ((ImageView) grid.getChildAt(2)).getDrawable()).getBitmap();
+        assertEquals(width, thumb.getWidth());
     }
 }
