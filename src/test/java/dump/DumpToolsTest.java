@@ -14,12 +14,14 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import dump.b.LED2Activity;
 import dump.b.LEDActivity;
 import dump.b.Main3Activity;
+import dump.x.Main;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,6 +47,7 @@ import unnamed.ViewUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +137,19 @@ public class DumpToolsTest {
         assertEquals(4, new File(Main3Activity.getStorageRoot(screen)).list((dir, name) -> name.endsWith(".jpg")).length);
         Bitmap thumb = ((BitmapDrawable) ((ImageView) grid.getChildAt(2)).getDrawable()).getBitmap();
         assertEquals(width, thumb.getWidth());
+    }
+
+    @Test
+    public void theAppManagerStopsAtTheHiddenNameOfTheActivityService() {
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
+        ListView list = controller.get().findViewById(R.id.o_);
+        assertTrue(list.getOnItemClickListener() != null && list.isLongClickable());
+        try {
+            controller.resume();
+            fail("the app list was built");
+        } catch (NullPointerException e) {
+            // getSystemService(hidden name) is null, so loadApps can't read the running processes
+            assertEquals("loadApps", e.getStackTrace()[0].getMethodName());
+        }
     }
 }
