@@ -19,7 +19,7 @@ import unnamed.FloatWindowManager;
 import unnamed.LogHandler;
 import unnamed.OverlayPermission;
 import unnamed.PrefsStore;
-import unnamed.StatusBarUtil;
+import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
 
 public class api_o extends BaseActivity_{
@@ -41,6 +41,10 @@ public class api_o extends BaseActivity_{
     private ServiceConnection serviceConnection = new ApiServiceConnection(this);
 
     public void no(View view) {
+        if (floatService != null) {
+            unbindService(this.serviceConnection);
+            floatService = null;
+        }
         stopService(new Intent(this, FloatWindowService.class));
     }
 
@@ -65,7 +69,7 @@ public class api_o extends BaseActivity_{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i);
         if (((Boolean) PrefsStore.getPreference(this, StringDecoder.decode(new byte[]{}, ""), Boolean.valueOf(false))).booleanValue()) {
-            StatusBarUtil.setColor(this, getColorPrimary());
+            StatusBarUtils.setStatusBarColor(this, getColorPrimary());
         }
         ActivityManager activityManager = (ActivityManager) getSystemService(StringDecoder.decode(new byte[]{}, ""));
         try {

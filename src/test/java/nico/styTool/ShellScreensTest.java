@@ -6,7 +6,19 @@ import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
 
+import android.app.Application;
 import android.content.ComponentName;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import dump.b.b.service.FloatWindowService;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -28,6 +40,8 @@ import unnamed.AppInfoItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +133,38 @@ public class ShellScreensTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(apk.getPath(), shadowOf(picker).getResultIntent().getStringExtra(""));
+    }
+
+    @Test
+    public void theLogWindowReceivesALine() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        FloatWindowService service = Robolectric.buildService(FloatWindowService.class).create().get();
+        shadowOf((Application) app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), FloatWindowService.class), service.onBind(null));
+        api_o log = Robolectric.setupActivity(api_o.class);
+        log.findViewById(R.id.shell_log_on).performClick();
+        ShadowLooper.idleMainLooper();
+        assertSame(service, log.floatService);
+
+        // a line sent to the log port shows in the window over the other apps
+        Socket client = null;
+        for (int tries = 0; client == null; tries++) {
+            try {
+                client = new Socket(InetAddress.getLoopbackAddress(), 10035);
+            } catch (IOException notYetListening) {
+                assertTrue(tries < 100);
+                Thread.sleep(50);
+            }
+        }
+        client.getOutputStream().write("hello from the test\n".getBytes("UTF-8"));
+        client.close();
+        WindowManager windows = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
+        final ViewGroup window = (ViewGroup) ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().get(0);
+        waitFor(() -> ((TextView) window.getChildAt(0)).getText().toString().contains("hello from the test"));
+
+        log.findViewById(R.id.shell_log_off).performClick();
+        assertNull(log.floatService);
+        assertEquals(1, shadowOf((Application) app()).getUnboundServiceConnections().size());
     }
 
     @Test
