@@ -11,7 +11,7 @@ public final class Main2Activity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492908);
+        setContentView(R.layout.activity_main2);
         addRequest(new RequestManager().request(AppStrings.decode(""),
                 new ResponseHandler(this)));
     }

@@ -14,7 +14,10 @@ import android.view.WindowManager;
 import dump.b.b.service.FloatWindowService;
 
 import java.io.IOException;
+import com.sun.net.httpserver.HttpServer;
+
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -37,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppInfoItem;
+import unnamed.RequestManager;
+import unnamed.ResponseHandler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -165,6 +170,30 @@ public class ShellScreensTest {
         log.findViewById(R.id.shell_log_off).performClick();
         assertNull(log.floatService);
         assertEquals(1, shadowOf((Application) app()).getUnboundServiceConnections().size());
+    }
+
+    @Test
+    public void thePageShowsWhatItsRequestFetched() throws Exception {
+        final Main2Activity page = Robolectric.setupActivity(Main2Activity.class);
+        final TextView text = (TextView) page.findViewById(R.id.main2_response);
+        // its own address is hidden (empty), so its request fails and the page says why
+        waitFor(() -> text.getText().toString().contains("MalformedURLException"));
+
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "served text".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            new RequestManager().request("http://127.0.0.1:" + server.getAddress().getPort() + "/",
+                    new ResponseHandler(page));
+            waitFor(() -> text.getText().toString().equals("served text"));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
