@@ -5,8 +5,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,7 +17,6 @@ import java.util.Arrays;
 
 import unnamed.BaseActivity;
 import unnamed.FileNameAdapter;
-import unnamed.ItemAdapter;
 import unnamed.PathStrings;
 import unnamed.StyledToast;
 
@@ -26,7 +25,7 @@ public final class Main4Activity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493046);
+        setContentView(R.layout.activity_main4);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.act_main_rec);
         final Main4Activity main4Activity = this;
 
@@ -52,7 +51,7 @@ public final class Main4Activity extends BaseActivity {
 
     }
 
-    private void handleItemClick(ItemAdapter adapter, View view, int position) {
+    private void handleItemClick(FileNameAdapter adapter, View view, int position) {
         String file_name = (String) adapter.getItem(position);
         Toast.makeText(this, adapter.getItemInfo(position) + "", Toast.LENGTH_SHORT).show();
         copyFile(Environment.getExternalStorageDirectory() + PathStrings.decode("") + file_name + PathStrings.decode(""), Environment.getExternalStorageDirectory() + PathStrings.decode("") + file_name + PathStrings.decode(""));

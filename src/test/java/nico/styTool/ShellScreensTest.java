@@ -21,11 +21,13 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -194,6 +196,27 @@ public class ShellScreensTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void theFileGridListsTheFolderAndAClickCopies() throws Exception {
+        // the folders are hidden (empty), so the grid lists the storage's top folder
+        for (String name : new String[]{"one.txt", "two.txt"}) {
+            FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), name));
+            out.write(name.getBytes("UTF-8"));
+            out.close();
+        }
+        Main4Activity grid = Robolectric.setupActivity(Main4Activity.class);
+        RecyclerView list = (RecyclerView) grid.findViewById(R.id.act_main_rec);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("2", ShadowToast.getTextOfLatestToast());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        TextView first = (TextView) list.getChildAt(0).findViewById(R.id.file_name_text);
+
+        list.getChildAt(0).performClick();
+        assertEquals(Environment.getExternalStorageDirectory() + first.getText().toString(),
+                ShadowToast.getTextOfLatestToast());
     }
 
     @Test
