@@ -11,18 +11,20 @@ import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import io.reactivex.functions.Consumer;
+
 import java.util.Iterator;
 import java.util.List;
 
 import nico.styTool.R;
 import unnamed.BaseActivity;
 import unnamed.ClipStrings;
-import unnamed.EventConsumer;
 import unnamed.InputStrings;
 import unnamed.PackageSignatures;
 import unnamed.StyledToast;
-import unnamed.TextEvents;
-import unnamed.ViewEvents;
 
 public final class ApkSignatureActivity extends BaseActivity {
     private boolean uppercase = true;
@@ -75,7 +77,7 @@ public final class ApkSignatureActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492897);
+        this.setContentView(R.layout.activity_apk_signature);
         this.packageNameInput = this.findViewById(R.id.package_name_input);
         this.hashText = this.findViewById(R.id.hashText);
         this.resultLayout = this.findViewById(R.id.result_layout);
@@ -89,7 +91,7 @@ public final class ApkSignatureActivity extends BaseActivity {
     private void initialize() {
         this.resultLayout.setVisibility(View.INVISIBLE);
         this.packageInfos = PackageSignatures.getInstance().getInstalledPackages(this);
-        TextEvents.textChanges(this.packageNameInput).subscribe(new EventConsumer<CharSequence>() {
+        RxTextView.textChanges(this.packageNameInput).subscribe(new Consumer<CharSequence>() {
             public void accept(CharSequence event) {
                 ApkSignatureActivity.this.clearIfEmpty(event);
             }
@@ -133,7 +135,7 @@ public final class ApkSignatureActivity extends BaseActivity {
     }
 
     private void setupSearchButton() {
-        ViewEvents.clicks(this.findViewById(R.id.package_name_find_button)).subscribe(new EventConsumer<Object>() {
+        RxView.clicks(this.findViewById(R.id.package_name_find_button)).subscribe(new Consumer<Object>() {
             public void accept(Object event) {
                 ApkSignatureActivity.this.searchPackage(event);
             }
@@ -141,7 +143,7 @@ public final class ApkSignatureActivity extends BaseActivity {
     }
 
     private void setupCopyListener(TextView textView) {
-        ViewEvents.clicks(this.findViewById(R.id.hashText)).subscribe(new EventConsumer<Object>() {
+        RxView.clicks(this.findViewById(R.id.hashText)).subscribe(new Consumer<Object>() {
             public void accept(Object event) {
                 ApkSignatureActivity.this.toggleCase(textView, event);
             }
@@ -149,7 +151,7 @@ public final class ApkSignatureActivity extends BaseActivity {
     }
 
     private void setupToggleListener(final TextView textView) {
-        ViewEvents.longClicks(this.findViewById(R.id.hashText)).subscribe(new EventConsumer<Object>() {
+        RxView.longClicks(this.findViewById(R.id.hashText)).subscribe(new Consumer<Object>() {
             public void accept(Object event) {
                 ApkSignatureActivity.this.copyText(textView, event);
             }
