@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -30,7 +31,6 @@ import unnamed.BaseActivity;
 import unnamed.Main7Handler;
 import unnamed.NavHelper;
 import unnamed.StringDecoder;
-import unnamed.SupportActionBar;
 import unnamed.TextDecoder;
 
 public final class Main7Activity extends BaseActivity {
@@ -193,7 +193,7 @@ public final class Main7Activity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main7);
-        SupportActionBar actionBar = getCompatActionBar();
+        ActionBar actionBar = getCompatActionBar();
         if (actionBar != null) {
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import io.reactivex.plugins.RxJavaPlugins;
 
 import nico.styTool.R;
@@ -18,9 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,5 +71,36 @@ public class ToolActivitiesTest {
 
         hash.performClick();
         assertEquals("886517c4e0d203987fe47d4776e0c1c8", hash.getText().toString());
+    }
+
+    @Test
+    public void theLinkExtractorStopsAtItsHiddenRequestMethodBeforeAskingTheLocalPage() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            byte[] page = "<html><a href=\"http://127.0.0.1/next\">next</a></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Main7Activity activity = Robolectric.buildActivity(Main7Activity.class).setup().get();
+            type(activity, R.id.url_input, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            activity.findViewById(R.id.search_button).performClick();
+
+            String failed = activity.getString(R.string.link_fetch_failed);
+            for (int i = 0; i < 100 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            // setRequestMethod is handed a hidden method name (""), so the page is never asked for
+            assertEquals(failed, ShadowToast.getTextOfLatestToast());
+            assertEquals(0, requests.get());
+            assertEquals("", ((TextView) activity.findViewById(R.id.resultview)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
     }
 }
