@@ -26,7 +26,7 @@ public class SaveFileLongClickListener implements View.OnLongClickListener {
         File file = new File(this.activity.filePath);
         this.activity.snackbar = Snackbar.make(this.activity.rootLayout, StringDecoder.decode(new byte[] {}, "") + this.activity.filePath, -1);
         this.activity.snackbar.setAction(StringDecoder.decode(new byte[] {}, ""), new OpenFileClickListener(this, file));
-        this.activity.snackbar.o_3(Color.GREEN);
+        this.activity.snackbar.setActionTextColor(Color.GREEN);
         this.progressDialog.show();
         new SaveFileThread(this).start();
         return false;

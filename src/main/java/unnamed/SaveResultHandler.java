@@ -21,13 +21,13 @@ public class SaveResultHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         if (message.what == 555) {
-            this.activity.snackbar.o_2();
+            this.activity.snackbar.show();
         } else {
             if (message.what != 444) {
                 return;
             }
 
-            this.snackbar.o_2();
+            this.snackbar.show();
         }
 
         this.progressDialog.dismiss();

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
 import android.widget.RelativeLayout;
 
 import dump.z.BaseActivity_;
@@ -21,8 +22,6 @@ import java.io.File;
 
 import nico.styTool.R;
 
-import unnamed.CancelClickListener;
-import unnamed.ColorResolver;
 import unnamed.DialogBuilder;
 import unnamed.OpenAppSettingsClickListener;
 import unnamed.SaveFileLongClickListener;
@@ -39,7 +38,7 @@ public byte[] wallpaperBytes;
 String[] permissions;
 int permissionState;
 public void showSnackbar(){
- Snackbar.make(rootLayout, StringDecoder.decode(new byte[]{}, ""), -1).o_2();
+ Snackbar.make(rootLayout, StringDecoder.decode(new byte[]{}, ""), -1).show();
 }
 public void showPermissionDialog(){
  DialogBuilder builder=new DialogBuilder(this);
@@ -47,7 +46,7 @@ public void showPermissionDialog(){
  builder.setMessage(StringDecoder.decode(new byte[]{}, ""));
  builder.setCancelable(false);
  builder.setPositiveButton(StringDecoder.decode(new byte[]{}, ""),new OpenAppSettingsClickListener(this));
- builder.setNegativeButton(StringDecoder.decode(new byte[]{}, ""),new CancelClickListener(this));
+ builder.setNegativeButton(StringDecoder.decode(new byte[]{}, ""),(d, w) -> { });
  builder.show();
 }
 public byte[] wallpaperToBytes(){
@@ -67,7 +66,7 @@ protected void onActivityResult(int requestCode,int resultCode,Intent data){
  super.onActivityResult(requestCode,resultCode,data);
  switch(requestCode){
  case(123):{
- permissionState=ColorResolver.checkPermission(this, permissions[0]);
+ permissionState=ContextCompat.checkSelfPermission(this, permissions[0]);
  if(permissionState!=PackageManager.PERMISSION_GRANTED){
  showPermissionDialog();
 } 
@@ -98,7 +97,7 @@ protected void onCreate(Bundle savedInstanceState){
  handler=new SaveResultHandler(this, progressDialog, snackbar);
  if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
  permissions=new String[]{StringDecoder.decode(new byte[]{}, "")};
- permissionState=ColorResolver.checkPermission(this, permissions[0]);
+ permissionState=ContextCompat.checkSelfPermission(this, permissions[0]);
  if(permissionState!=PackageManager.PERMISSION_GRANTED){
  showPermissionDialog();
 }

@@ -1,0 +1,77 @@
+package mivefen.Activity;
+
+import android.app.IWallpaperManager;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+
+import nico.styTool.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToolScreensTest {
+
+    /**
+     * Robolectric 4.18.1's own WallpaperManager shadow names an SDK 36 class and can't load on SDK 35;
+     * this one hands out the wallpaper that a test sets.
+     */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperShadow {
+        static Drawable wallpaper;
+
+        @Implementation
+        protected void __constructor__(IWallpaperManager service, Context context, Handler handler) {
+        }
+
+        @Implementation
+        protected Drawable getDrawable() {
+            return wallpaper;
+        }
+    }
+
+    @Test
+    @Config(shadows = WallpaperShadow.class)
+    public void wallpaperLongPressSavesItAsPng() throws Exception {
+        Bitmap red = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        WallpaperShadow.wallpaper = new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), red);
+
+        Main10Activity activity = Robolectric.buildActivity(Main10Activity.class).setup().get();
+        // the storage permission is named by a hidden string, so it is never granted and the dialog shows
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        activity.findViewById(R.id.qf).performLongClick();
+        for (int i = 0; i < 100 && !activity.snackbar.isShownOrQueued(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(activity.snackbar.isShownOrQueued());
+        File saved = new File(activity.filePath);
+        Bitmap back = BitmapFactory.decodeFile(saved.getPath());
+        assertNotNull(back);
+        assertEquals(4, back.getWidth());
+        assertEquals(3, back.getHeight());
+        saved.delete();
+    }
+}
