@@ -9,6 +9,9 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
 import nico.styTool.R;
 
@@ -73,5 +76,20 @@ public class ToolScreensTest {
         assertEquals(4, back.getWidth());
         assertEquals(3, back.getHeight());
         saved.delete();
+    }
+
+    @Test
+    public void introPageHasTwoTabsAndItsButtonTells() {
+        Main11Activity activity = Robolectric.buildActivity(Main11Activity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.w9);
+        ViewPager pager = activity.findViewById(R.id.h2);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        assertEquals(1, pager.getCurrentItem());
+
+        activity.findViewById(R.id.jr).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView told = activity.findViewById(android.support.design.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.fab_message), told.getText().toString());
     }
 }
