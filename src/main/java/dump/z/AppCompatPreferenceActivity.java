@@ -91,7 +91,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity imp
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         getDelegate().installViewFactory();
         getDelegate().onCreate(savedInstanceState);
         this.tintManager = SettingsStore.get(this);

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.Preference;
+import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -18,7 +19,6 @@ import mivefen.fragm.VideoLiveWallpaper;
 import java.io.IOException;
 
 import unnamed.DialogBuilder;
-import unnamed.SwipeBackLayout;
 import unnamed.SettingsClickListener;
 import unnamed.OpenUriClickListener;
 import unnamed.PickFileClickListener;
@@ -57,11 +57,11 @@ public class WallpaperSettingsActivity extends AppCompatPreferenceActivity imple
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		final SwipeBackLayout layout = getSwipeBackLayout();
+		final ActionBar layout = getActionBarHelper();
         if (layout != null)
         {
-            layout.setEdgeTrackingEnabled(true);
-            layout.setGestureEnabled(true);
+            layout.setDisplayHomeAsUpEnabled(true);
+            layout.setHomeButtonEnabled(true);
         }
         addPreferencesFromResource(R.xml.i);
 		wallpaperManager = WallpaperManager.getInstance(this);

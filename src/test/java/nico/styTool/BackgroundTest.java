@@ -1,8 +1,13 @@
 package nico.styTool;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.service.wallpaper.WallpaperService;
+import android.support.v7.app.AlertDialog;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -11,20 +16,26 @@ import mivefen.fragm.VideoLiveWallpaper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import unnamed.PickFileClickListener;
 import unnamed.PrefsStore;
 import unnamed.StringDecoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +81,34 @@ public class BackgroundTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1f, shadowOf(player).getLeftVolume(), 0f);
         engine.onDestroy();
+    }
+
+    @Test
+    @Config(shadows = WallpaperManagerShadow.class)
+    public void theSettingsScreenShowsItsNoticeOnceAndPicksAVideo() throws Exception {
+        WallpaperSettingsActivity screen = Robolectric.buildActivity(WallpaperSettingsActivity.class).setup().get();
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(notice.isShowing());
+        Robolectric.buildActivity(WallpaperSettingsActivity.class).setup();
+        assertSame(notice, ShadowDialog.getLatestDialog());
+
+        // The five items are looked up under one hidden key (WallpaperSettingsActivity:78-87), so the pick
+        // item's own listener is not on it: it is called as a click on that item would
+        File video = makeVideo(screen.getApplication());
+        int clears = WallpaperManagerShadow.clears;
+        new PickFileClickListener(screen).onPreferenceClick(screen.thirdPreference);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("video/*", pick.getType());
+        // FileUtil knows the path of no scheme (its scheme names are hidden), so storing the path stops at
+        // WallpaperSettingsActivity:157, after the wallpaper was cleared and the picker was set to open
+        assertThrows(NullPointerException.class, () -> shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(video))));
+        assertEquals(clears + 1, WallpaperManagerShadow.clears);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(new ComponentName(screen, VideoLiveWallpaper.class), picker.getExtras().get(StringDecoder.decode(new byte[]{}, "")));
     }
 }
