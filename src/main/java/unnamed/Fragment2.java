@@ -37,7 +37,7 @@ public class Fragment2 extends BaseFragment {
 
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(getHostContext(), 3);
 
-        mGridLayoutManager.o(new ReverseSpanLookup(this));
+        mGridLayoutManager.setSpanSizeLookup(new ReverseSpanLookup(this));
 
         mRecyclerView.setLayoutManager(
                 (boolean) PrefsStore.getPreference(getHostContext(), StringDecoder.decode(new byte[] { }, ""), false) ? mGridLayoutManager : new GridLayoutManager(getHostContext(), 2));

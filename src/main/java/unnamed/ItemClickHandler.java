@@ -4,9 +4,9 @@ import android.view.View;
 
 class ItemClickHandler implements View.OnClickListener {
     final ItemAdapter2 adapter;
-    final ItemViewHolder holder;
+    final ItemAdapter2.Holder holder;
 
-    ItemClickHandler(ItemAdapter2 itemAdapter2, ItemViewHolder itemViewHolder) {
+    ItemClickHandler(ItemAdapter2 itemAdapter2, ItemAdapter2.Holder itemViewHolder) {
         this.adapter = itemAdapter2;
         this.holder = itemViewHolder;
     }

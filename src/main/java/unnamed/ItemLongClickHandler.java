@@ -4,9 +4,9 @@ import android.view.View;
 
 class ItemLongClickHandler implements View.OnLongClickListener {
     final ItemAdapter2 adapter;
-    final ItemViewHolder holder;
+    final ItemAdapter2.Holder holder;
 
-    ItemLongClickHandler(ItemAdapter2 itemAdapter2, ItemViewHolder itemViewHolder) {
+    ItemLongClickHandler(ItemAdapter2 itemAdapter2, ItemAdapter2.Holder itemViewHolder) {
         this.adapter = itemAdapter2;
         this.holder = itemViewHolder;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-class ReverseSpanLookup extends oooO0oo {
+import android.support.v7.widget.GridLayoutManager;
+
+class ReverseSpanLookup extends GridLayoutManager.SpanSizeLookup {
     final Fragment2 owner;
 
     ReverseSpanLookup(Fragment2 fragment2) {
@@ -8,7 +10,7 @@ class ReverseSpanLookup extends oooO0oo {
     }
 
     @Override
-    public int o(int i) {
+    public int getSpanSize(int i) {
         return 3 - (i % 3);
     }
 }

@@ -9,6 +9,7 @@ import dump.z.BaseActivity;
 
 import nico.styTool.R;
 
+import unnamed.Fragment2;
 import unnamed.TitledFragmentAdapter;
 
 /**
@@ -23,6 +24,7 @@ public class ScrollingActivity_v8 extends BaseActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         TitledFragmentAdapter adapter = new TitledFragmentAdapter(getSupportFragmentManager());
+        adapter.addFragment(new Fragment2(), getString(R.string.tab_tools));
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
