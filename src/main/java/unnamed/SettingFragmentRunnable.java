@@ -1,6 +1,6 @@
 package unnamed;
 
-import qiwu.qq_simplity.SettingActivity.SettingFragment;
+import qiwu.qq_simplity.SettingFragment;
 
 public class SettingFragmentRunnable implements Runnable {
     final SettingFragment fragment;

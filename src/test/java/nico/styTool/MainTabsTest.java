@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +78,22 @@ public class MainTabsTest {
         assertEquals(2, spans.getSpanSize(1));
         assertEquals(1, spans.getSpanSize(2));
         assertEquals(3, spans.getSpanSize(3));
+    }
+
+    @Test
+    public void theQqSettingsScreenRunsItsCreateUpToItsHiddenContainerName() {
+        try {
+            Robolectric.buildActivity(qiwu.qq_simplity.SettingActivity.class).setup();
+            fail("the container's name is hidden, so no container is found");
+        } catch (IllegalArgumentException e) {
+            String where = "";
+            for (StackTraceElement at : e.getStackTrace()) {
+                if (at.getClassName().startsWith("qiwu.")) {
+                    where = at.getClassName() + "." + at.getMethodName();
+                    break;
+                }
+            }
+            assertEquals("qiwu.qq_simplity.SettingActivity.onCreate", where);
+        }
     }
 }
