@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -15,9 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +49,40 @@ public class MainTabsTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 1600);
         return grid;
+    }
+
+    @Test
+    public void eachOfTheHomeTabsButtonsOpensItsScreen() {
+        ScrollingActivity_v8 main = mainScreen();
+        tab(main, main.getString(R.string.tab_home)).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Object[][] opens = {
+                {R.id.cm, com.wuxiaosu.wechathelper.activity.MainActivity.class},
+                {R.id.cn, com.wuxiaosu.fakebalance.MainActivity.class},
+                {R.id.co, qiwu.qq_simplity.SettingActivity.class},
+                {R.id.qv, Main14Activity.class},
+                {R.id.kh, mivefen.Activity.Main4Activity.class},
+        };
+        for (Object[] button : opens) {
+            main.findViewById((Integer) button[0]).performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            Class<? extends Activity> screen = ((Class<?>) button[1]).asSubclass(Activity.class);
+            assertEquals(screen.getName(), opened.getComponent().getClassName());
+            if (screen != qiwu.qq_simplity.SettingActivity.class) {
+                Robolectric.buildActivity(screen, opened).setup();
+            }
+        }
+
+        // the link dialog: its confirm starts a view of the (hidden) link
+        main.findViewById(R.id.kf).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertNull(link.getComponent());
+        assertEquals("", link.getDataString());
     }
 
     @Test

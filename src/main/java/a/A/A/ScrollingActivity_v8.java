@@ -10,6 +10,7 @@ import dump.z.BaseActivity;
 import nico.styTool.R;
 
 import unnamed.Fragment2;
+import unnamed.HomeFragment;
 import unnamed.TitledFragmentAdapter;
 
 /**
@@ -24,6 +25,7 @@ public class ScrollingActivity_v8 extends BaseActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         TitledFragmentAdapter adapter = new TitledFragmentAdapter(getSupportFragmentManager());
+        adapter.addFragment(new HomeFragment(), getString(R.string.tab_home));
         adapter.addFragment(new Fragment2(), getString(R.string.tab_tools));
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(adapter);
