@@ -52,8 +52,6 @@ public class LZWEncoder {
     private int curAccum = 0;
     private int curBits = 0;
 
-    private int[] masks = {};
-
     /*
      * Output the given code: packs it into the bit accumulator and stores
      * every complete byte. At the end-of-information code the rest of the
@@ -61,7 +59,7 @@ public class LZWEncoder {
      */
 
     void output(int code, OutputStream outs) throws IOException {
-        curAccum &= masks[curBits];
+        curAccum &= bitMask(curBits);
 
         if (curBits > 0) curAccum |= (code << curBits);
         else curAccum = code;
