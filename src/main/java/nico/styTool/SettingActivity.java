@@ -3,13 +3,13 @@ package nico.styTool;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
+import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 
 import dump.z.AppCompatPreferenceActivity;
 
 import unnamed.EnableSwitchListener;
 import unnamed.StringDecoder;
-import unnamed.TitleBar;
 
 public class SettingActivity extends AppCompatPreferenceActivity {
     public boolean enabled;
@@ -25,10 +25,10 @@ public class SettingActivity extends AppCompatPreferenceActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TitleBar swipeBackLayout = getSwipeBackLayout();
+        ActionBar swipeBackLayout = getActionBarHelper();
         if (swipeBackLayout != null) {
-            swipeBackLayout.setHomeAsUpEnabled(true);
-            swipeBackLayout.setHomeEnabled(true);
+            swipeBackLayout.setDisplayHomeAsUpEnabled(true);
+            swipeBackLayout.setHomeButtonEnabled(true);
         }
         addPreferencesFromResource(R.xml.m);
         enablePreference = (CheckBoxPreference) findPreference(StringDecoder.decode(new byte[]{}, ""));

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
@@ -20,13 +21,22 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import java.util.Map;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AnimatedGifEncoder;
 import unnamed.AppInfoItem;
 import unnamed.RequestManager;
 import unnamed.ResponseHandler;
@@ -217,6 +228,89 @@ public class ShellScreensTest {
         list.getChildAt(0).performClick();
         assertEquals(Environment.getExternalStorageDirectory() + first.getText().toString(),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static File picture(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file;
+    }
+
+    @Test
+    public void theGifMakerTakesPicksEditsAndDeletesFrames() throws Exception {
+        picture("one.png", Color.RED);
+        picture("two.png", Color.BLUE);
+        HCActivity maker = Robolectric.setupActivity(HCActivity.class);
+        waitFor(() -> FileList.fileNames != null && FileList.fileNames.size() == 2);
+
+        // the picker lists the folder that the maker read and broadcasts each pick to it
+        maker.findViewById(R.id.d5).performClick();
+        FileList picker = Robolectric.buildActivity(FileList.class, shadowOf(maker).getNextStartedActivity()).setup().get();
+        ListView files = (ListView) picker.findViewById(R.id.file_list_items);
+        assertEquals(3, files.getAdapter().getCount());
+        shadowOf(files).performItemClick(1);
+        shadowOf(files).performItemClick(2);
+        ShadowLooper.idleMainLooper();
+        GridView grid = (GridView) maker.findViewById(R.id.nh);
+        assertEquals(2, grid.getAdapter().getCount());
+
+        // a frame's menu: 0 edits its delay, 1 deletes it
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        grid.showContextMenuForChild(grid.getChildAt(0));
+        ListView menu = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, menu.getAdapter().getCount());
+        shadowOf(menu).performItemClick(0);
+        AlertDialog delay = (AlertDialog) ShadowDialog.getLatestDialog();
+        firstEditText(delay.getWindow().getDecorView()).setText("0.5");
+        delay.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0.5", ((Map<?, ?>) grid.getAdapter().getItem(0)).get(""));
+
+        grid.showContextMenuForChild(grid.getChildAt(1));
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void aGifIsWrittenFromTwoPictures() throws Exception {
+        // the encoder as HCActivity.run drives it
+        AnimatedGifEncoder encoder = new AnimatedGifEncoder();
+        File gif = new File(app().getCacheDir(), "out.gif");
+        assertTrue(encoder.startFile(gif.getPath()));
+        encoder.setRepeat(0);
+        encoder.setDelay(500);
+        assertTrue(encoder.addFrame(BitmapFactory.decodeFile(picture("one.png", Color.RED).getPath())));
+        assertTrue(encoder.addFrame(BitmapFactory.decodeFile(picture("two.png", Color.BLUE).getPath())));
+        assertTrue(encoder.finish());
+
+        byte[] bytes = java.nio.file.Files.readAllBytes(gif.toPath());
+        assertEquals(0x3b, bytes[bytes.length - 1]);
+        int frames = 0;
+        for (int i = 0; i + 5 < bytes.length; i++) {
+            // a graphic control block with the delay in hundredths: one a frame
+            if ((bytes[i] & 0xff) == 0x21 && (bytes[i + 1] & 0xff) == 0xf9 && bytes[i + 2] == 4 && bytes[i + 4] == 50 && bytes[i + 5] == 0) {
+                frames++;
+            }
+        }
+        assertEquals(2, frames);
     }
 
     @Test
