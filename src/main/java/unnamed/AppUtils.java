@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -134,5 +135,9 @@ public class AppUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    public static String getSdcardPath() {
+        return Environment.getExternalStorageDirectory().getPath();
     }
 }

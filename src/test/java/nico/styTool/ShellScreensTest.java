@@ -56,7 +56,9 @@ import unnamed.AppInfoItem;
 import unnamed.RequestManager;
 import unnamed.ResponseHandler;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -311,6 +313,37 @@ public class ShellScreensTest {
             }
         }
         assertEquals(2, frames);
+    }
+
+    private static void confirmLatestDialog() {
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theConfigFileAppearsAndGoesAway() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(),
+                "Android/data/com.tencent.tmgp.pubgmhd/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/Config/Android");
+        assertTrue(folder.mkdirs());
+        File config = new File(folder, "EnjoyCJZC.ini");
+        nico.luxin.MainActivity screen = Robolectric.setupActivity(nico.luxin.MainActivity.class);
+        assertTrue(screen.findViewById(R.id.ci).getBackground() instanceof unnamed.WatermarkDrawable);
+
+        screen.findViewById(R.id.ct).performClick();
+        confirmLatestDialog();
+        assertTrue(config.isFile());
+        java.io.InputStream asset = screen.getAssets().open("EnjoyCJZC.ini");
+        java.io.ByteArrayOutputStream expected = new java.io.ByteArrayOutputStream();
+        for (int b; (b = asset.read()) >= 0; ) {
+            expected.write(b);
+        }
+        asset.close();
+        assertArrayEquals(expected.toByteArray(), java.nio.file.Files.readAllBytes(config.toPath()));
+
+        screen.findViewById(R.id.ct).performClick();
+        confirmLatestDialog();
+        assertFalse(config.exists());
+        assertEquals("关闭成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
