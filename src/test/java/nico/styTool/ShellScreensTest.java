@@ -1,30 +1,10 @@
 package nico.styTool;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.support.v7.widget.Toolbar;
-import android.widget.ImageButton;
-
 import android.app.Application;
 import android.content.ComponentName;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManager;
-
-import dump.b.b.service.FloatWindowService;
-
-import java.io.IOException;
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Socket;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -33,28 +13,50 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.GridView;
-
-import java.util.Map;
-import android.support.v7.widget.RecyclerView;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import dump.b.b.service.FloatWindowService;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.AnimatedGifEncoder;
 import unnamed.AppInfoItem;
 import unnamed.RequestManager;
 import unnamed.ResponseHandler;
+import unnamed.WatermarkDrawable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -73,7 +75,7 @@ public class ShellScreensTest {
     }
 
     /** Runs the main looper until the check holds (the screens load on their own threads). */
-    private static void waitFor(java.util.concurrent.Callable<Boolean> check) throws Exception {
+    private static void waitFor(Callable<Boolean> check) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!check.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -303,7 +305,7 @@ public class ShellScreensTest {
         assertTrue(encoder.addFrame(BitmapFactory.decodeFile(picture("two.png", Color.BLUE).getPath())));
         assertTrue(encoder.finish());
 
-        byte[] bytes = java.nio.file.Files.readAllBytes(gif.toPath());
+        byte[] bytes = Files.readAllBytes(gif.toPath());
         assertEquals(0x3b, bytes[bytes.length - 1]);
         int frames = 0;
         for (int i = 0; i + 5 < bytes.length; i++) {
@@ -327,18 +329,18 @@ public class ShellScreensTest {
         assertTrue(folder.mkdirs());
         File config = new File(folder, "EnjoyCJZC.ini");
         nico.luxin.MainActivity screen = Robolectric.setupActivity(nico.luxin.MainActivity.class);
-        assertTrue(screen.findViewById(R.id.ci).getBackground() instanceof unnamed.WatermarkDrawable);
+        assertTrue(screen.findViewById(R.id.ci).getBackground() instanceof WatermarkDrawable);
 
         screen.findViewById(R.id.ct).performClick();
         confirmLatestDialog();
         assertTrue(config.isFile());
-        java.io.InputStream asset = screen.getAssets().open("EnjoyCJZC.ini");
-        java.io.ByteArrayOutputStream expected = new java.io.ByteArrayOutputStream();
+        InputStream asset = screen.getAssets().open("EnjoyCJZC.ini");
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
         for (int b; (b = asset.read()) >= 0; ) {
             expected.write(b);
         }
         asset.close();
-        assertArrayEquals(expected.toByteArray(), java.nio.file.Files.readAllBytes(config.toPath()));
+        assertArrayEquals(expected.toByteArray(), Files.readAllBytes(config.toPath()));
 
         screen.findViewById(R.id.ct).performClick();
         confirmLatestDialog();
