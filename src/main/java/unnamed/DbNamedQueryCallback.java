@@ -13,6 +13,6 @@ class DbNamedQueryCallback implements DatabaseMigration {
 
     @Override
     public void migrate(SQLiteDatabase database) {
-        this.holder.queryResult = this.holder.queryHelper.query(database, StringDecoder.decode(new byte[] {}, ""), this.name);
+        this.holder.success = this.holder.db.deleteByKey(database, StringDecoder.decode(new byte[] {}, ""), this.name);
     }
 }

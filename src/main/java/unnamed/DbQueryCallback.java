@@ -11,6 +11,6 @@ class DbQueryCallback implements DatabaseMigration {
 
     @Override
     public void migrate(SQLiteDatabase database) {
-        this.holder.singleResult = this.holder.queryHelper.querySingle(database, StringDecoder.decode(new byte[] {}, ""));
+        this.holder.cursor = this.holder.db.queryAll(database, StringDecoder.decode(new byte[] {}, ""));
     }
 }

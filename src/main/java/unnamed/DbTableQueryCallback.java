@@ -11,6 +11,6 @@ class DbTableQueryCallback implements DatabaseMigration {
 
     @Override
     public void migrate(SQLiteDatabase database) {
-        this.holder.queryResult = this.holder.queryHelper.query(database, StringDecoder.decode(new byte[] {}, ""));
+        this.holder.success = this.holder.db.clearTable(database, StringDecoder.decode(new byte[] {}, ""));
     }
 }

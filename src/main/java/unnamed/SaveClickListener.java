@@ -20,7 +20,7 @@ class SaveClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface p1, int p2) {
-		if (FavAndHisActivity.getDbHelper(owner.activity).insert(owner.name,
+		if (FavAndHisActivity.getDbHelper(owner.activity).removeWithArgs(owner.name,
 																 this.titleView.getText().toString(),
 																 this.messageView.getText().toString())) {
 			Toast.makeText(owner.activity, oOo0OO0.o(new byte[]{}, ""), Toast.LENGTH_SHORT).show();

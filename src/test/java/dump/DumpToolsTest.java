@@ -22,8 +22,10 @@ import dump.b.LED2Activity;
 import dump.b.LEDActivity;
 import dump.b.Main3Activity;
 import dump.x.Main;
+import dump.y.FavAndHisActivity;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import nico.styTool.R;
@@ -150,6 +152,17 @@ public class DumpToolsTest {
         } catch (NullPointerException e) {
             // getSystemService(hidden name) is null, so loadApps can't read the running processes
             assertEquals("loadApps", e.getStackTrace()[0].getMethodName());
+        }
+    }
+
+    @Test
+    public void historyAndFavouritesStopAtTheHiddenNameOfTheirDatabase() {
+        try {
+            Robolectric.buildActivity(FavAndHisActivity.class).create();
+            fail("the history was read");
+        } catch (StringIndexOutOfBoundsException e) {
+            // FavDatabase opens the database under its hidden name (""), which has no path
+            assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getMethodName().equals("getDatabasePath")));
         }
     }
 }
