@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -23,6 +24,7 @@ import dump.b.LEDActivity;
 import dump.b.Main3Activity;
 import dump.x.Main;
 import dump.y.FavAndHisActivity;
+import dump.y.GankIoActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -37,10 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ExtractTask;
 import unnamed.ScreenUtils;
@@ -164,5 +168,20 @@ public class DumpToolsTest {
             // FavDatabase opens the database under its hidden name (""), which has no path
             assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getMethodName().equals("getDatabasePath")));
         }
+    }
+
+    @Test
+    public void thePreferenceScreenShowsItsSettingsAndGoesBackHome() {
+        GankIoActivity settings = Robolectric.buildActivity(GankIoActivity.class).setup().get();
+        assertEquals(4, settings.getPreferenceScreen().getPreferenceCount());
+        assertEquals(ActionBar.DISPLAY_HOME_AS_UP,
+                settings.getActionBarHelper().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+        assertTrue(settings.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        assertTrue(settings.isFinishing());
+
+        GankIoActivity again = Robolectric.buildActivity(GankIoActivity.class).setup().get();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

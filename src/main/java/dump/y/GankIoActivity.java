@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
+import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -12,7 +13,6 @@ import dump.z.AppCompatPreferenceActivity;
 
 import nico.styTool.R;
 
-import unnamed.SwipeBackLayout;
 import unnamed.StringDecoder;
 
 public class GankIoActivity extends AppCompatPreferenceActivity {
@@ -32,10 +32,10 @@ public class GankIoActivity extends AppCompatPreferenceActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SwipeBackLayout swipeBackLayout = getSwipeBackLayout();
-        if (null != swipeBackLayout) {
-            swipeBackLayout.setEnableGesture(true);
-            swipeBackLayout.setScrimEnabled(true);
+        ActionBar actionBar = getActionBarHelper();
+        if (null != actionBar) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         addPreferencesFromResource(R.xml.e);
     }
