@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import nico.styTool.R;
 
 class GoodsAdapter extends BaseAdapter {
@@ -51,7 +53,7 @@ class GoodsAdapter extends BaseAdapter {
         double float_r = Math.random() * (256 * 256 * 256);
         int int_n = (int) float_r;
         String hex_n = Integer.toHexString(int_n);
-        ImageLoader.with(context).load(iconUrls[position]).into(holder.iconView);
+        Glide.with(context).load(iconUrls[position]).into(holder.iconView);
         holder.nameView.setText(names[position]);
         holder.descView.setText(descriptions[position]);
 

@@ -21,6 +21,7 @@ public class GoodsListListener extends FindListener<Goods> {
     @Override
     public void done(List<Goods> list, BmobException e) {
         if (e == null) {
+            goodsList.addAll(list);
             //遍历list
             //函数作用解析：先得到商品总数，可用于构造数组，然后在后面遍历中赋值。
             final String[] names = new String[list.size()];

@@ -20,13 +20,13 @@ public class HeroAdapter extends BaseAdapter {
 
     public int getCount() {
 
-        return HeroCache.heroes.size();
+        return StringConstants2.heroes.size();
 
     }
 
     public Object getItem(int position) {
 
-        return HeroCache.heroes.get(position);
+        return StringConstants2.heroes.get(position);
 
     }
 
@@ -38,7 +38,7 @@ public class HeroAdapter extends BaseAdapter {
 
         if (convertView == null) {
 
-            convertView = activity.getLayoutInflater().inflate(R.layout.f2, null);
+            convertView = activity.getLayoutInflater().inflate(R.layout.hero_row, null);
 
             HeroViewHolder holder = new HeroViewHolder(this);
 
@@ -52,11 +52,11 @@ public class HeroAdapter extends BaseAdapter {
 
         HeroViewHolder holder = (HeroViewHolder) convertView.getTag();
 
-        Hero hero = HeroCache.heroes.get(position);
+        Hero hero = StringConstants2.heroes.get(position);
 
         ImageView icon = holder.icon;
 
-        Main6Activity.getImageLoader(activity).o(hero.getIconUrl(), icon, Main6Activity.getListOptions(activity));
+        Main6Activity.getImageLoader(activity).displayImage(hero.getIconUrl(), icon, Main6Activity.getListOptions(activity));
 
         holder.name.setText(hero.getName());
 

@@ -22,12 +22,12 @@ public class HeroListListener extends FindListener<Hero> {
             System.out.println(StringCipher.decode(new byte[]{}, ""));
             int count = Heroes.size();
             for (int i = 0; i < count; i++) {
-                HeroCache.heroes.add(Heroes.get(i));
+                StringConstants2.heroes.add(Heroes.get(i));
             }
-            Collections.sort(HeroCache.heroes, activity.comparator);
+            Collections.sort(StringConstants2.heroes, activity.comparator);
 
-            for (int i = 0; i < HeroCache.heroes.size(); i++) {
-                System.out.println(HeroCache.heroes.get(i).getName() + " " + HeroCache.heroes.get(i).getId() + HeroCache.heroes.get(i).getIconUrl());
+            for (int i = 0; i < StringConstants2.heroes.size(); i++) {
+                System.out.println(StringConstants2.heroes.get(i).getName() + " " + StringConstants2.heroes.get(i).getId() + StringConstants2.heroes.get(i).getIconUrl());
             }
             activity.setupList();
         }

@@ -27,9 +27,9 @@ public class GroundActivity extends BaseActivity_
 
     private void loadItems()
     {
-        new ArrayList<>();
+        ArrayList<Goods> goods = new ArrayList<>();
         BmobQuery query = new BmobQuery<>();
-        query.findObjects(new GoodsListListener(this, null));
+        query.findObjects(new GoodsListListener(this, goods));
     }
 
     @Override

@@ -9,6 +9,10 @@ public class Hero extends BmobObject
     private String name;
     private BmobFile icon;
 
+    public Hero()
+    {
+    }
+
     public Hero(String id, String name, BmobFile icon)
     {
         this.id = id;

@@ -7,28 +7,27 @@ import android.widget.ListView;
 
 import cn.bmob.v3.BmobQuery;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+
 import java.io.File;
 import java.util.Comparator;
 
 import nico.styTool.R;
 
-import unnamed.CacheDirUtils;
-import unnamed.CacheFileNameGenerator;
-import unnamed.DisplayOptions;
-import unnamed.DisplayOptionsBuilder;
-import unnamed.FileDiskCache;
 import unnamed.HeroAdapter;
 import unnamed.HeroIdComparator;
 import unnamed.HeroListListener;
-import unnamed.ImageLoaderManager;
-import unnamed.LimitedMemoryCache;
-import unnamed.LoaderConfig;
-import unnamed.LoaderConfigBuilder;
-import unnamed.QueueOrder;
-import unnamed.RoundedCornerDisplayer;
 import unnamed.StringConstants2;
 import unnamed.StringDecoder;
-import unnamed.TimeoutImageDownloader;
 
 public class Main6Activity extends AppCompatActivity
 {
@@ -36,38 +35,38 @@ public class Main6Activity extends AppCompatActivity
     public Comparator comparator = new HeroIdComparator(this);
 
     private ListView listView;
-    private DisplayOptions listOptions;
-    private ImageLoaderManager imageLoader;
+    private DisplayImageOptions listOptions;
+    private ImageLoader imageLoader;
 
-    public static DisplayOptions getListOptions(Main6Activity act)
+    public static DisplayImageOptions getListOptions(Main6Activity act)
     {
         return act.listOptions;
     }
 
-    public static ImageLoaderManager getImageLoader(Main6Activity act)
+    public static ImageLoader getImageLoader(Main6Activity act)
     {
         return act.imageLoader;
     }
 
     public static void initImageLoader(Context context)
     {
-        File cacheDir = CacheDirUtils.getOwnCacheDir(context, StringDecoder.decode(new byte[]{}, ""));
+        File cacheDir = StorageUtils.getOwnCacheDirectory(context, StringDecoder.decode(new byte[]{}, ""));
 
-        LoaderConfig config = new LoaderConfigBuilder(context).maxImageSize(480, 800)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).memoryCacheExtraOptions(480, 800)
                 .threadPoolSize(3)
                 .threadPriority(3)
-                .denyMultipleSizesInMemory()
-                .fileNameGenerator(new CacheFileNameGenerator())
-                .memoryCache(new LimitedMemoryCache(2 * 1024 * 1024))
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .memoryCache(new LRULimitedMemoryCache(2 * 1024 * 1024))
                 .memoryCacheSize(2 * 1024 * 1024)
                 .diskCacheSize(50 * 1024 * 1024)
-                .processingOrder(QueueOrder.LIFO)
-                .diskCache(new FileDiskCache(cacheDir))
-                .imageDownloader(new TimeoutImageDownloader(context, 5 * 1000, 30 * 1000))
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000))
                 .writeDebugLogs()
                 .build();
 
-        ImageLoaderManager.getInstance().init(config);
+        ImageLoader.getInstance().init(config);
     }
 
     private void fetchHeroes()
@@ -79,10 +78,10 @@ public class Main6Activity extends AppCompatActivity
 
     public void setupList()
     {
-        listOptions = new DisplayOptionsBuilder()
+        listOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
-                .displayer(new RoundedCornerDisplayer(20))
+                .displayer(new RoundedBitmapDisplayer(20))
                 .build();
 
         listView.setAdapter(new HeroAdapter(this));
@@ -91,7 +90,7 @@ public class Main6Activity extends AppCompatActivity
     public void bindViews()
     {
         listView = (ListView)findViewById(R.id.nm);
-        imageLoader = ImageLoaderManager.getInstance();
+        imageLoader = ImageLoader.getInstance();
     }
 
     @Override
