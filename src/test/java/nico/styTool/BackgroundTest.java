@@ -10,6 +10,9 @@ import android.service.wallpaper.WallpaperService;
 import android.support.v7.app.AlertDialog;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.TextView;
 
 import mivefen.fragm.VideoLiveWallpaper;
 
@@ -32,9 +35,11 @@ import org.robolectric.shadows.util.DataSource;
 import unnamed.PickFileClickListener;
 import unnamed.PrefsStore;
 import unnamed.StringDecoder;
+import unnamed.ToastOverlay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BackgroundTest {
 
     private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
+        Field f = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
     }
@@ -110,5 +115,19 @@ public class BackgroundTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent picker = shadowOf(screen).getNextStartedActivity();
         assertEquals(new ComponentName(screen, VideoLiveWallpaper.class), picker.getExtras().get(StringDecoder.decode(new byte[]{}, "")));
+    }
+
+    @Test
+    public void theWatcherShowsThePackageAndClassOfTheWindowInFront() throws Exception {
+        WatchingAccessibilityService service = Robolectric.setupService(WatchingAccessibilityService.class);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName("com.example.notes");
+        event.setClassName("com.example.notes.EditActivity");
+        service.onAccessibilityEvent(event);
+
+        View overlay = (View) field(ToastOverlay.class, "overlayView");
+        assertEquals("com.example.notes\ncom.example.notes.EditActivity", ((TextView) overlay.findViewById(R.id.wb)).getText().toString());
+        // The window manager is looked up under a hidden name (ToastOverlay:27), so the overlay is never added
+        assertNull(overlay.getParent());
     }
 }
