@@ -67,7 +67,7 @@ public class BackgroundTest {
     public void theWallpaperReadsThePickedVideoAndMutesAndUnmutesOnTheBroadcasts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File video = makeVideo(app);
-        // as WallpaperSettingsActivity stores the picked video
+        // where WallpaperSettingsActivity:157 would store the picked video (that screen stops before it: see below)
         PrefsStore.putPreference(app, StringDecoder.decode(new byte[]{}, ""), video.getPath());
 
         VideoLiveWallpaper wallpaper = Robolectric.setupService(VideoLiveWallpaper.class);
