@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -22,8 +23,11 @@ import dump.b.LED2Activity;
 import dump.b.LEDActivity;
 import dump.b.Main3Activity;
 import dump.x.Main;
+import dump.y.FavAndHisActivity;
+import dump.y.GankIoActivity;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import nico.styTool.R;
@@ -35,10 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ExtractTask;
 import unnamed.ScreenUtils;
@@ -151,5 +157,31 @@ public class DumpToolsTest {
             // getSystemService(hidden name) is null, so loadApps can't read the running processes
             assertEquals("loadApps", e.getStackTrace()[0].getMethodName());
         }
+    }
+
+    @Test
+    public void historyAndFavouritesStopAtTheHiddenNameOfTheirDatabase() {
+        try {
+            Robolectric.buildActivity(FavAndHisActivity.class).create();
+            fail("the history was read");
+        } catch (StringIndexOutOfBoundsException e) {
+            // FavDatabase opens the database under its hidden name (""), which has no path
+            assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getMethodName().equals("getDatabasePath")));
+        }
+    }
+
+    @Test
+    public void thePreferenceScreenShowsItsSettingsAndGoesBackHome() {
+        GankIoActivity settings = Robolectric.buildActivity(GankIoActivity.class).setup().get();
+        assertEquals(4, settings.getPreferenceScreen().getPreferenceCount());
+        assertEquals(ActionBar.DISPLAY_HOME_AS_UP,
+                settings.getActionBarHelper().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+        assertTrue(settings.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        assertTrue(settings.isFinishing());
+
+        GankIoActivity again = Robolectric.buildActivity(GankIoActivity.class).setup().get();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
