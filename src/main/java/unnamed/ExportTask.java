@@ -32,10 +32,9 @@ class ExportTask extends AsyncTask{
         List<Bitmap> frameBitmaps=extractor.extractFrames(path);
         String fName=String.valueOf(System.currentTimeMillis())+ByteStringDecoder.decode(new byte[]{}, "");
         String outPut=Environment.getExternalStorageDirectory().getPath()+ByteStringDecoder.decode(new byte[]{}, "")+fName;
-        AnimatedGifEncoder2 encoder2=new AnimatedGifEncoder2();
-        encoder2.setImage(frameBitmaps.get(0));
+        AnimatedGifEncoder encoder2=new AnimatedGifEncoder();
         encoder2.startFile(outPut);
-        for(int i=1;i<frameBitmaps.size();i++)
+        for(int i=0;i<frameBitmaps.size();i++)
         {
             encoder2.addFrame(frameBitmaps.get(i));
         }

@@ -30,7 +30,7 @@ public class Viewhtml extends BaseActivity {
     private File selectedFile = null;    private TextView pathText;
     private TextView infoText;
 
-    private ExportState selectionState = ExportState.NONE;    private ProgressDialog progressDialog;
+    private ExportState selectionState = ExportState.IDLE;    private ProgressDialog progressDialog;
     int retryCount = 0;
     Toolbar toolbar;
     private View.OnClickListener chooseFileListener = new FilePickClickListener(this);
@@ -158,7 +158,7 @@ public class Viewhtml extends BaseActivity {
             e.putString(StringDecoder.decode(new byte[]{}, ""), getPath(this, uri));
             e.apply();
 
-            selectionState = ExportState.SELECTED;
+            selectionState = ExportState.READY;
             pathText.setText(StringDecoder.decode(new byte[]{}, ""));
         }
     }

@@ -1,7 +1,12 @@
 package nico.styTool;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 
 import android.webkit.WebView;
 
@@ -19,10 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import unnamed.ExportState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,5 +83,55 @@ public class WebToolsTest {
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertTrue(shadowOf((WebView) webView).getWebViewClient().shouldOverrideUrlLoading(webView, pageUrl));
         assertEquals(pageUrl, webView.getUrl());
+    }
+
+    @Test
+    public void theGifScreenExportsThePickedVideosFirstSecondsAsAGif() throws Exception {
+        Viewhtml activity = Robolectric.setupActivity(Viewhtml.class);
+        activity.findViewById(R.id.u2).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1, pick.requestCode);
+
+        // The host decodes no video: the short clip is two frames, 250 ms apart, served for the path
+        // that the export reads. Viewhtml.getPath matches no scheme (their names are hidden), so that
+        // path is the empty default of the hidden preference, not the picked file's.
+        File clip = new File(activity.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0});
+        ShadowMediaMetadataRetriever.addFrame("", 0, frame(Color.RED));
+        ShadowMediaMetadataRetriever.addFrame("", 250000, frame(Color.BLUE));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertEquals(ExportState.READY, Viewhtml.getSelectionState(activity));
+
+        activity.findViewById(R.id.u2).performClick();
+        for (int i = 0; i < 600 && Viewhtml.getSelectionState(activity) != ExportState.DONE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(ExportState.DONE, Viewhtml.getSelectionState(activity));
+
+        // The GIF goes beside the external storage folder, named by the time (its folder separator,
+        // name ending and "GIF89a" header are hidden, so the file starts at the screen descriptor).
+        File storage = Environment.getExternalStorageDirectory();
+        File[] written = storage.getParentFile().listFiles((dir, name) ->
+                name.startsWith(storage.getName()) && name.length() > storage.getName().length());
+        assertEquals(1, written.length);
+        byte[] gif = Files.readAllBytes(written[0].toPath());
+        assertEquals(540, (gif[0] & 0xff) | (gif[1] & 0xff) << 8);
+        assertEquals(960, (gif[2] & 0xff) | (gif[3] & 0xff) << 8);
+        int images = 0;
+        for (int i = 0; i + 9 < gif.length; i++) {
+            // each frame's graphic control block: 0x21 0xF9 0x04
+            if (gif[i] == 0x21 && (gif[i + 1] & 0xff) == 0xF9 && gif[i + 2] == 4) {
+                images++;
+            }
+        }
+        assertEquals(2, images);
+        assertEquals(0x3b, gif[gif.length - 1]);
+    }
+
+    private static Bitmap frame(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
     }
 }
