@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
 import nico.styTool.app_th;
 
 public class AppPagerAdapter extends FragmentPagerAdapterBase {

@@ -75,8 +75,8 @@ public class LoginFragment extends BaseFragment {
 		BmobUser.loginByAccount(str, str2, new LoginResultListener(this));
 	}
 
-	private void queryInstallations(final MyUser user) {
-		new BmobQuery().findObjectsObservable(MyUserInstallation.class).o(new InstallationUpdater(this, user), new ErrorCallback(this));
+	void queryInstallations(final MyUser user) {
+		new BmobQuery().findObjectsObservable(MyUserInstallation.class).subscribe(new InstallationUpdater(this, user), new ErrorCallback(this));
 	}
     
     @Override
