@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.QueryListener;
 
-import dump.content.ContentRecord;
+import dump.model.ContentRecord;
 
 import nico.styTool.MyUser;
 

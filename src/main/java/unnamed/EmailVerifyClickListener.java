@@ -18,7 +18,7 @@ class EmailVerifyClickListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     String verifyCode = input.getText().toString().trim();
     if (TextUtils.isEmpty(verifyCode)) {
-      ToastHelper.show(owner.activity, StringDecoder.decode(new byte[]{}, ""), 0);
+      ToastUtil.showToast(owner.activity, StringDecoder.decode(new byte[]{}, ""), 0);
       return;
     }
 

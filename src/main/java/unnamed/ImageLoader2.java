@@ -160,7 +160,7 @@ public class ImageLoader2 {
 	/**
 	 * 发送通知更新imageview
 	 */
-	private void sendBitmapMessage(String url, ImageView imageView, Bitmap bm) {
+	void sendBitmapMessage(String url, ImageView imageView, Bitmap bm) {
 		Message msg = Message.obtain();
 		// 创建消息封装类
 		RequestHolder requestHolder = new RequestHolder(this);
@@ -190,7 +190,7 @@ public class ImageLoader2 {
 	/**
 	 * 添加一张图片进入LruCache
 	 */
-	private void addBitmapToCache(String url, Bitmap bm) {
+	void addBitmapToCache(String url, Bitmap bm) {
 		if (getBitmapFromCache(url) == null) {
 			if (bm != null)
 				memoryCache.put(url, bm);
@@ -230,7 +230,7 @@ public class ImageLoader2 {
 	/**
 	 * 按ImageView需要显示的尺寸从文件加载bitmap
 	 */
-	private Bitmap loadBitmap(String path, ImageView imageView) {
+	Bitmap loadBitmap(String path, ImageView imageView) {
 		// 获取ImageView需要显示的宽和高
 		PositionHolder sp = getImageSize(imageView);
 		return decodeSampledBitmap(path, sp.count, sp.index);
@@ -289,7 +289,7 @@ public class ImageLoader2 {
 	/**
 	 * 获取缓存目录下的文件
 	 */
-	private File getDiskCacheFile(Context context, String uniqueName) {
+	File getDiskCacheFile(Context context, String uniqueName) {
 		String cachePath;
 		if (oOo0OO0.o(new byte[]{}, "").equals(Environment.getExternalStorageState())) {
 			cachePath = context.getExternalCacheDir().getPath();

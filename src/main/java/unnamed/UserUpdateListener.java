@@ -8,17 +8,17 @@ import cn.bmob.v3.listener.UpdateListener;
 import nico.styTool.Main3Activity;
 
 class UserUpdateListener extends UpdateListener {
-    final UserInfoItem outer;
+    final NumUpdateListener outer;
 
-    UserUpdateListener(UserInfoItem outer) {
+    UserUpdateListener(NumUpdateListener outer) {
         this.outer = outer;
     }
 
     @Override
     public void done(BmobException e) {
         if (e==null){
-            this.outer.parent.owner.host.holder.activity.openActivity(Main3Activity.class);
-            ToastUtil.showToast(this.outer.parent.owner.host.holder.activity,StringDecoder.decode(new byte[]{},""),
+            this.outer.parent.parent.parent.parent.activity.openActivity(Main3Activity.class);
+            ToastUtil.showToast(this.outer.parent.parent.parent.parent.activity,StringDecoder.decode(new byte[]{},""),
                     Toast.LENGTH_SHORT);
         }
     }

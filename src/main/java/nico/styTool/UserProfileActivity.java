@@ -29,7 +29,7 @@ import dump.z.__BaseActivity;
 
 import java.io.File;
 
-import unnamed.ImageCropper;
+import com.soundcloud.android.crop.Crop;
 import unnamed.DialogBuilder;
 import unnamed.StringDecoder;
 import unnamed.UserProfileQueryListener;
@@ -231,21 +231,21 @@ public class UserProfileActivity extends __BaseActivity implements View.OnClickL
     private void handleCropResult(int resultCode, Intent intent) {
         String imagePath = "";
         if (resultCode == RESULT_OK) {
-            imagePath = ImageCropper.getOutput(intent).getPath();
+            imagePath = Crop.getOutput(intent).getPath();
             ImageLoader2.getInstance(1, LoadOrder.LIFO).displayImage(imagePath, avatarView, false);
             pendingImagePath = imagePath;
             useDefaultAvatar = false;
             changed = true;
             updateSaveButtonVisibility();
         } else if (resultCode == 404) {
-            Toast.makeText(this, ImageCropper.getError(intent).getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, Crop.getError(intent).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     private void startCrop(Uri uri) {
         File croppedFile = new File(getCacheDir(), StringDecoder.decode(new byte[]{}, ""));
         Uri destinationUri = Uri.fromFile(croppedFile);
-        ImageCropper.of(uri, destinationUri).withDefaults().start(this);
+        Crop.of(uri, destinationUri).asSquare().start(this);
     }
 
     private void uploadAvatar(String imagePath) {
