@@ -13,8 +13,8 @@ class CopyClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        FragmentActivity activity = owner.adapter.fragment.getActivity();
-        owner.adapter.fragment.getActivity();
+        FragmentActivity activity = owner.adapter.owner.getActivity();
+        owner.adapter.owner.getActivity();
         ClipboardManager cmb = (ClipboardManager) activity
                 .getSystemService(StringDecoder.decode(new byte[] {}, ""));
         cmb.setText(ItemAdapter.decode(owner.post

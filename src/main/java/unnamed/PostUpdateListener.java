@@ -14,7 +14,7 @@ class PostUpdateListener extends UpdateListener {
     @Override
     public void done(BmobException e) {
         if(e==null){
-        owner.owner.adapter.fragment.refresh();
+        owner.owner.adapter.owner.loadPosts();
         }
     }
 }
