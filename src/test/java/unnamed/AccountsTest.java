@@ -63,6 +63,13 @@ public class AccountsTest {
         return user;
     }
 
+    /** Clicks on debounced buttons count from the last one: this one comes long after it. */
+    static void longAfterTheLastClick() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = FileUtil.class.getDeclaredField("lastCallTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
     static String installationUid() {
         final String[] uid = new String[1];
         new BmobQuery<MyUserInstallation>().findObjects(new FindListener<MyUserInstallation>() {
@@ -82,13 +89,14 @@ public class AccountsTest {
     }
 
     @Test
-    public void theRegisterPageStopsAtTheHiddenPhoneServiceAndSignedUpUsersNeedFreeNames() {
+    public void theRegisterPageStopsAtTheHiddenPhoneServiceAndSignedUpUsersNeedFreeNames() throws Exception {
         app_th screen = openAccounts();
         View register = page(screen, 1);
         type(register, R.id.pj, "ann");
         type(register, R.id.pg, "ann@mail.test");
         type(register, R.id.ph, "secret12");
         type(register, R.id.pi, "secret12");
+        longAfterTheLastClick();
         try {
             register.findViewById(R.id.pf).performClick();
             fail("the device id is read from a service of a hidden name");

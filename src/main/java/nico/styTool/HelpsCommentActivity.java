@@ -49,7 +49,6 @@ public class HelpsCommentActivity extends Activity {
     private void initData() {
         post = (BILIBILI) getIntent().getSerializableExtra(StringDecoder.decode(new byte[]{}, ""));
 
-        String imgUrl = post.getUser().getAuvter();
         int number = post.getLikeNum();
         // 当前用户
         MyUser currentUser = BmobUser.getCurrentUser(MyUser.class);
