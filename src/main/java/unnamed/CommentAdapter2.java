@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import nico.styTool.Comment;
@@ -57,7 +59,7 @@ private Context context;
         Comment comment= comments.get(position);
         MyUser user=comment.getUser();
         if(user.getAuvter()!=null)
-            ImageLoader.with(context).load("" + user.getAuvter().getUrl()).into(holder.icon);
+            Glide.with(context).load("" + user.getAuvter().getUrl()).into(holder.icon);
         holder.text2.setText(user.getUsername());
         holder.text1.setText(comment.getComment());
 
