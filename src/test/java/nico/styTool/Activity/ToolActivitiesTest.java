@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -30,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +104,17 @@ public class ToolActivitiesTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void templatePagesOpenWithTheirBarsAndMenu() {
+        Robolectric.buildActivity(Main8Activity.class).setup();
+        Robolectric.buildActivity(mivefen.Activity.Main13Activity.class).setup();
+        ReActivity re = Robolectric.buildActivity(ReActivity.class).setup().get();
+        RoboMenu menu = new RoboMenu(re);
+        assertTrue(re.onCreateOptionsMenu(menu));
+        assertTrue(re.onOptionsItemSelected(menu.findItem(R.id.action_settings)));
+        ReveaActivity revea = Robolectric.buildActivity(ReveaActivity.class).setup().get();
+        assertNotNull(revea.getSupportActionBar());
     }
 }
