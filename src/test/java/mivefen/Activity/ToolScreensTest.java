@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -91,5 +93,18 @@ public class ToolScreensTest {
         ShadowLooper.idleMainLooper();
         TextView told = activity.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.fab_message), told.getText().toString());
+    }
+
+    @Test
+    public void pictureScreenSavesItsPictureToStorage() {
+        Main9Activity activity = Robolectric.buildActivity(Main9Activity.class).setup().get();
+        activity.findViewById(R.id.main9_save).performClick();
+
+        String told = ShadowToast.getTextOfLatestToast();
+        File saved = new File(told);
+        assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), saved.getParent());
+        Bitmap back = BitmapFactory.decodeFile(told);
+        assertEquals(160, back.getWidth());
+        saved.delete();
     }
 }
