@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v7.widget.SearchView;
+
 import mivefen.Activity.a.Main16Activity;
 
-public class Main16InputHandler implements InputValidator {
+public class Main16InputHandler implements SearchView.OnQueryTextListener {
     final Main16Activity activity;
 
     public Main16InputHandler(Main16Activity activity) {
@@ -10,13 +12,13 @@ public class Main16InputHandler implements InputValidator {
     }
 
     @Override
-    public boolean validate(String input) {
+    public boolean onQueryTextSubmit(String input) {
         return true;
     }
 
     @Override
-    public boolean handleInput(String input) {
-        Main16Activity.processInput(this.activity, input);
+    public boolean onQueryTextChange(String input) {
+        Main16Activity.applyFilter(this.activity, input);
         return true;
     }
 }

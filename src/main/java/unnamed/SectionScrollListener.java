@@ -12,7 +12,7 @@ public class SectionScrollListener implements StringCallback {
 
     @Override
     public void accept(String val) {
-        int positon = Main16Activity.getSectionIndexer(activity).getPositionForSection(val.charAt(0));
+        int positon = Main16Activity.getAdapter(activity).getPositionForSection(val.charAt(0));
         if (positon != -1) {
             Main16Activity.getListView(activity).setSelection(positon + 1);
         }

@@ -76,7 +76,7 @@ private void setupSearchView(Menu menu)
     SearchView searchView = (SearchView)menu.findItem(R.id.av).getActionView();
     searchView.setSubmitButtonEnabled(false);
     searchView.setIconified(true);
-    searchView.o();
+    searchView.clearFocus();
     searchView.setOnQueryTextListener(new SearchQueryListener(this));
 }      
 public static List getSearchResults(Main15Activity activity)

@@ -113,7 +113,7 @@ public class Main16Activity extends BaseActivity_ {
         SearchView sView = (SearchView) searchView;
         sView.setSubmitButtonEnabled(false);
         sView.setIconified(true);
-        sView.o();
+        sView.clearFocus();
         sView.setOnQueryTextListener(
                 new Main16InputHandler(this));
     }
