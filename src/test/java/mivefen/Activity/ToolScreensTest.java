@@ -30,8 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import mivefen.Activity.a.Main16Activity;
+import mivefen.Activity.a.SideBar;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +110,20 @@ public class ToolScreensTest {
         Bitmap back = BitmapFactory.decodeFile(told);
         assertEquals(160, back.getWidth());
         saved.delete();
+    }
+
+    @Test
+    public void azListStopsOnOpenAtTheLetterStripsHiddenColour() {
+        Throwable stop = assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(Main16Activity.class).setup());
+        while (stop.getCause() != null) {
+            stop = stop.getCause();
+        }
+        // Color.parseColor is handed a hidden colour (""), so the strip in layout bp can't be made
+        assertTrue(stop instanceof StringIndexOutOfBoundsException);
+        boolean fromSideBar = false;
+        for (StackTraceElement frame : stop.getStackTrace()) {
+            fromSideBar |= frame.getClassName().equals(SideBar.class.getName()) && frame.getMethodName().equals("init");
+        }
+        assertTrue(fromSideBar);
     }
 }
