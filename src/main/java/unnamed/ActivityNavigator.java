@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -14,6 +16,10 @@ import java.util.Map;
 public class ActivityNavigator {
 
     private static final Map<String, Class<? extends Activity>> SCREENS = new HashMap<>();
+
+    public static List<String> titles() {
+        return new ArrayList<>(SCREENS.keySet());
+    }
 
     public static void openActivity(String title, Context context) {
         Class<? extends Activity> screen = SCREENS.get(title);

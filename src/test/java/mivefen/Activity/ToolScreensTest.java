@@ -12,6 +12,11 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import nico.styTool.R;
@@ -29,14 +34,17 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 import mivefen.Activity.a.Main16Activity;
 import mivefen.Activity.a.SideBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
@@ -125,5 +133,45 @@ public class ToolScreensTest {
             fromSideBar |= frame.getClassName().equals(SideBar.class.getName()) && frame.getMethodName().equals("init");
         }
         assertTrue(fromSideBar);
+    }
+
+    private static SearchView findSearchView(View view) {
+        if (view instanceof SearchView) {
+            return (SearchView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SearchView found = findSearchView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void toolListLoadsTheNavigatorsTitlesAndFiltersByTypedText() throws Exception {
+        Main15Activity activity = Robolectric.buildActivity(Main15Activity.class).setup().get();
+        ListView list = activity.findViewById(R.id.nk);
+        for (int i = 0; i < 100 && Main15Activity.getSearchAdapter(activity) == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        // the titles are hidden, so ActivityNavigator knows none and the loaded list is empty
+        assertEquals(0, Main15Activity.getSearchAdapter(activity).getCount());
+
+        Main15Activity.getAllItems(activity).addAll(Arrays.asList("Calculator", "Calendar", "Camera"));
+        SearchView search = findSearchView(activity.getWindow().getDecorView());
+        search.setQuery("cal", false);
+        assertEquals(2, Main15Activity.getListAdapter(activity).getCount());
+        assertEquals(Main15Activity.getListAdapter(activity), ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter());
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        // a title that ActivityNavigator does not know opens nothing
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        search.setQuery("", false);
+        assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount());
     }
 }
