@@ -16,9 +16,9 @@ public class CheckedChangeListener2 implements CompoundButton.OnCheckedChangeLis
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 
         if(isChecked) {
-            Main12Activity.showUpdateDialogFor(activity,StringDecoder.decode(new byte[]{}, ""));
+            Main12Activity.callShowUpdateDialog(activity,StringDecoder.decode(new byte[]{}, ""));
         } else {
-            Main12Activity.showUpdateDialogFor(activity,StringDecoder.decode(new byte[]{}, ""));
+            Main12Activity.callShowUpdateDialog(activity,StringDecoder.decode(new byte[]{}, ""));
         }
     }
 }

@@ -15,9 +15,20 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.QueryListener;
+import cn.bmob.v3.listener.SaveListener;
+
+import dump.j.ContentItem;
 
 import nico.styTool.R;
 
@@ -173,5 +184,49 @@ public class ToolScreensTest {
 
         search.setQuery("", false);
         assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount());
+    }
+
+    @Test
+    public void adminPageShowsItsPageAndStopsAtItsHiddenKeys() throws Exception {
+        String[] saved = new String[1];
+        ContentItem item = new ContentItem();
+        item.setContent("off");
+        item.save(new SaveListener<String>() {
+            @Override
+            public void done(String id, BmobException e) {
+                saved[0] = id;
+            }
+        });
+        Main12Activity activity = Robolectric.buildActivity(Main12Activity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        WebView page = (WebView) ((LinearLayout) activity.findViewById(R.id.a6)).getChildAt(0);
+        // the page's address is hidden (""), and its title goes to the screen's title
+        assertEquals("", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "Admin");
+        assertEquals("Admin", activity.getTitle().toString());
+
+        // the switch writes into the row of a hidden id (""), so the saved row keeps its text
+        ((CheckBox) activity.findViewById(R.id.l8)).setChecked(true);
+        ShadowLooper.idleMainLooper();
+        String[] content = new String[1];
+        new BmobQuery<ContentItem>().getObject(saved[0], new QueryListener<ContentItem>() {
+            @Override
+            public void done(ContentItem found, BmobException e) {
+                content[0] = found.getContent();
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals("off", content[0]);
+
+        // the upload first hides the keyboard through a service of a hidden name (null)
+        File file = File.createTempFile("upload", ".txt");
+        EditText path = activity.findViewById(R.id.bk);
+        path.setText(file.getPath());
+        path.requestFocus();
+        shadowOf(activity).setCurrentFocus(path);
+        Throwable stop = assertThrows(NullPointerException.class, () -> path.onEditorAction(3));
+        assertTrue(stop.getMessage().contains("InputMethodManager"));
+        file.delete();
     }
 }
