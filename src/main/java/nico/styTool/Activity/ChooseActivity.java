@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.functions.Consumer;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -13,9 +17,7 @@ import java.util.Date;
 import nico.styTool.R;
 import unnamed.BaseActivity;
 import unnamed.DateStrings;
-import unnamed.EventConsumer;
 import unnamed.FormatStrings;
-import unnamed.ViewEvents;
 
 public final class ChooseActivity extends BaseActivity {
     private int pickedYear;
@@ -67,7 +69,7 @@ public final class ChooseActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492899);
+        this.setContentView(R.layout.activity_choose);
         Button button = this.findViewById(R.id.screen);
         DatePicker picker = this.findViewById(R.id.date);
         Calendar calendar = Calendar.getInstance();
@@ -82,7 +84,7 @@ public final class ChooseActivity extends BaseActivity {
                 ChooseActivity.this.onDateChanged(datePicker, year, month, day);
             }
         });
-        ViewEvents.clicks(button).subscribe(new EventConsumer<Object>() {
+        RxView.clicks(button).subscribe(new Consumer<Object>() {
             public void accept(Object event) {
                 ChooseActivity.this.onConfirmClicked(event);
             }

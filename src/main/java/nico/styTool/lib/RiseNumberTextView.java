@@ -4,13 +4,14 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import android.support.v7.widget.AppCompatTextView;
+
 import java.text.DecimalFormat;
 
-import unnamed.BaseTextView;
 import unnamed.EndListener;
 import unnamed.NumberFormats;
 
-public final class RiseNumberTextView extends BaseTextView {
+public final class RiseNumberTextView extends AppCompatTextView {
     private static final int[] EMPTY_INTS = {};
     // State
     private int state = 0;

@@ -1,10 +1,12 @@
 package nico.styTool.Activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +27,8 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.Calendar;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +121,24 @@ public class ToolActivitiesTest {
         assertTrue(re.onOptionsItemSelected(menu.findItem(R.id.action_settings)));
         ReveaActivity revea = Robolectric.buildActivity(ReveaActivity.class).setup().get();
         assertNotNull(revea.getSupportActionBar());
+    }
+
+    @Test
+    public void dateCounterStopsAtItsHiddenDatePatternAndShowsWhatOneKeyHolds() {
+        ChooseActivity choose = Robolectric.buildActivity(ChooseActivity.class).setup().get();
+        Calendar twoDaysBack = Calendar.getInstance();
+        twoDaysBack.add(Calendar.DAY_OF_MONTH, -2);
+        ((DatePicker) choose.findViewById(R.id.date)).updateDate(
+                twoDaysBack.get(Calendar.YEAR), twoDaysBack.get(Calendar.MONTH), twoDaysBack.get(Calendar.DAY_OF_MONTH));
+        choose.findViewById(R.id.screen).performClick();
+        // SimpleDateFormat gets a hidden pattern (""), so parsing the dates fails and no count is opened
+        assertNull(shadowOf(choose).getNextStartedActivity());
+
+        // every extra goes under the same hidden key, so the last one put (the seconds) is what the count shows
+        Intent counted = new Intent(choose, ShowActivity.class).putExtra("", 2 * 24 * 3600);
+        ShowActivity show = Robolectric.buildActivity(ShowActivity.class, counted).setup().get();
+        shadowOf(show.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("172800", ((TextView) show.findViewById(R.id.risenum_1)).getText().toString());
+        assertEquals("172800", ((TextView) show.findViewById(R.id.maxNum)).getText().toString());
     }
 }
