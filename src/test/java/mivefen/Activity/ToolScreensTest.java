@@ -178,6 +178,7 @@ public class ToolScreensTest {
         assertEquals(2, Main15Activity.getListAdapter(activity).getCount());
         assertEquals(Main15Activity.getListAdapter(activity), ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter());
 
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         // a title that ActivityNavigator does not know opens nothing
         assertNull(shadowOf(activity).getNextStartedActivity());
