@@ -2,7 +2,7 @@ package unnamed;
 
 import nico.styTool.ChoseImg_styT;
 
-public class ChoseImgHelper implements ChoseImgCallback {
+public class ChoseImgHelper implements SelectionCallback {
 
     final ChoseImg_styT activity;
 

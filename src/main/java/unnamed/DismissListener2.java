@@ -14,7 +14,7 @@ public class DismissListener2 implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        ChoseImg_styT.invokeResetWindowAlpha(this.activity);
+        ChoseImg_styT.accessResetWindowAlpha(this.activity);
     }
 
 }

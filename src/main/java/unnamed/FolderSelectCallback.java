@@ -28,13 +28,13 @@ public class FolderSelectCallback implements OnItemSelectedListener {
 
             ChoseImg_styT.setCurrentDir(this.activity, new File(folder.getPath()));
             ChoseImg_styT.setFileNames(this.activity, Arrays.asList(ChoseImg_styT.getCurrentDir(this.activity).list(new FolderFilter(this))));
-            ChoseImg_styT.setImageAdapter(this.activity, new ImageListAdapter(this.activity, ChoseImg_styT.getFileNames(this.activity), ChoseImg_styT.getCurrentDir(this.activity).getAbsolutePath()));
+            ChoseImg_styT.setImageAdapter(this.activity, new ImageListAdapter2(this.activity, ChoseImg_styT.getFileNames(this.activity), ChoseImg_styT.getCurrentDir(this.activity).getAbsolutePath()));
             ChoseImg_styT.getGridView(this.activity).setAdapter(ChoseImg_styT.getImageAdapter(this.activity));
-            ChoseImg_styT.invokeSetupAdapterListener(this.activity);
-            ChoseImg_styT.getFolderNameView(this.activity).setText(folder.getFileName());
-            String.valueOf(ChoseImg_styT.getCurrentDir(this.activity)).replaceAll(folder.getFileName(), "");
+            ChoseImg_styT.accessSetupAdapterListener(this.activity);
+            ChoseImg_styT.getFolderNameView(this.activity).setText(folder.getSuffix());
+            String.valueOf(ChoseImg_styT.getCurrentDir(this.activity)).replaceAll(folder.getSuffix(), "");
             PrefsHelper.put(StringDecoder.decode(new byte[]{}, ""), "" + ChoseImg_styT.getCurrentDir(this.activity));
-            PrefsHelper.put(StringDecoder.decode(new byte[]{}, ""), "" + folder.getFileName().replaceAll(StringDecoder.decode(new byte[]{}, ""), ""));
+            PrefsHelper.put(StringDecoder.decode(new byte[]{}, ""), "" + folder.getSuffix().replaceAll(StringDecoder.decode(new byte[]{}, ""), ""));
             ChoseImg_styT.getCountText(this.activity).setText("" + ChoseImg_styT.getFileNames(this.activity).size());
             ChoseImg_styT.getFolderPopup(this.activity).dismiss();
 

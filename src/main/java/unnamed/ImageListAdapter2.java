@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -65,7 +67,7 @@ public class ImageListAdapter2 extends BaseAdapter{
         holder.button.setImageResource(R.drawable.f1);
         holder.icon.setColorFilter(null);
 			
-	ImageLoader.with(context)
+	Glide.with(context)
 	    .load(prefix + StringDecoder.decode(new byte[] {}, "") + items.get(position))
 	    .into(holder.icon);
 	final String itemKey = prefix + StringDecoder.decode(new byte[] {}, "") + items.get(position);

@@ -41,8 +41,8 @@ public class ImageScanThread extends Thread {
                             folder.setPosition(picSize);
                             ChoseImg_styT.getFolders(this.activity).add(folder);
                             // remember the folder holding the most images
-                            if (picSize > ChoseImg_styT.getCount(this.activity)) {
-                                ChoseImg_styT.setCount(this.activity, picSize);
+                            if (picSize > ChoseImg_styT.getImageCount(this.activity)) {
+                                ChoseImg_styT.setImageCount(this.activity, picSize);
                                 ChoseImg_styT.setCurrentDir(this.activity, parentFile);
                             }
                         }

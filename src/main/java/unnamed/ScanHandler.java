@@ -17,8 +17,8 @@ public class ScanHandler extends Handler {
         // 272: image scan finished
         if (msg.what == 272) {
             ChoseImg_styT.getProgressDialog(this.activity).dismiss();
-            ChoseImg_styT.invokeLoadImages(this.activity);
-            ChoseImg_styT.invokeShowFolderPopup(this.activity);
+            ChoseImg_styT.accessLoadImages(this.activity);
+            ChoseImg_styT.accessShowFolderPopup(this.activity);
         }
 
     }

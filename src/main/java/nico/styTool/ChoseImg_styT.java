@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.StringDecoder;
-import unnamed.ImageListAdapter;
+import unnamed.ImageListAdapter2;
 import unnamed.ItemPopup;
 import unnamed.BottomBarClickListener;
 import unnamed.ChoseImgHelper;
@@ -38,7 +38,7 @@ public class ChoseImg_styT extends BaseActivity_ {
     private List<FileEntry> folders = new ArrayList<>();
     private File currentDir;
     private List<String> fileNames;
-    private ImageListAdapter imageAdapter;
+    private ImageListAdapter2 imageAdapter;
     private ItemPopup folderPopup;
 
     @SuppressLint("HandlerLeak")
@@ -152,7 +152,7 @@ public class ChoseImg_styT extends BaseActivity_ {
             return;
         }
         fileNames = Arrays.asList(currentDir.list());
-        imageAdapter = new ImageListAdapter(this, fileNames, currentDir.getAbsolutePath());
+        imageAdapter = new ImageListAdapter2(this, fileNames, currentDir.getAbsolutePath());
         gridView.setAdapter(imageAdapter);
         countText.setText(imageCount + "");
         folderNameView.setText(currentDir.getName());
@@ -160,7 +160,7 @@ public class ChoseImg_styT extends BaseActivity_ {
     }
 
     private void setupAdapterListener() {
-        imageAdapter.setSelectionListener(new ChoseImgHelper(this));
+        imageAdapter.setSelectionCallback(new ChoseImgHelper(this));
     }
 
     // Static accessors for the helper classes working on this activity
@@ -223,11 +223,11 @@ public class ChoseImg_styT extends BaseActivity_ {
         return fileNames;
     }
 
-    public static ImageListAdapter getImageAdapter(ChoseImg_styT activity) {
+    public static ImageListAdapter2 getImageAdapter(ChoseImg_styT activity) {
         return activity.imageAdapter;
     }
 
-    public static ImageListAdapter setImageAdapter(ChoseImg_styT activity, ImageListAdapter imageAdapter) {
+    public static ImageListAdapter2 setImageAdapter(ChoseImg_styT activity, ImageListAdapter2 imageAdapter) {
         activity.imageAdapter = imageAdapter;
         return imageAdapter;
     }

@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,17 +30,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import unnamed.ExportState;
+import unnamed.FileEntry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,5 +143,42 @@ public class WebToolsTest {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         return bitmap;
+    }
+
+    @Test
+    public void thePickerListsAFoldersPicturesAndClearsItOnConfirm() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Pictures/trip");
+        folder.mkdirs();
+        for (String name : new String[]{"a.png", "b.png", "c.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+                frame(Color.GREEN).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        ChoseImg_styT activity = Robolectric.setupActivity(ChoseImg_styT.class);
+        // The scan stops at the storage state, compared with a hidden name: no scan, no folder popup.
+        assertNull(ChoseImg_styT.getProgressDialog(activity));
+        assertNull(ChoseImg_styT.getFolderPopup(activity));
+
+        // What the scan hands on when it finds the folder: the folder, then the popup.
+        FileEntry entry = new FileEntry();
+        entry.setPath(folder.getPath());
+        entry.setTitle(new File(folder, "a.png").getPath());
+        entry.setPosition(3);
+        ChoseImg_styT.getFolders(activity).add(entry);
+        ChoseImg_styT.accessShowFolderPopup(activity);
+        activity.findViewById(R.id.ld).performClick();
+        assertTrue(ChoseImg_styT.getFolderPopup(activity).isShowing());
+
+        ListView rows = (ListView) ChoseImg_styT.getFolderPopup(activity).getContentView().findViewById(R.id.folder_list);
+        shadowOf(rows).performItemClick(0);
+        assertFalse(ChoseImg_styT.getFolderPopup(activity).isShowing());
+        assertEquals(3, ((GridView) activity.findViewById(R.id.lc)).getAdapter().getCount());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.la)).getText().toString());
+
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(folder.exists());
     }
 }
