@@ -1,15 +1,10 @@
 package mivefen.Activity;
 
-import android.app.IWallpaperManager;
-import android.app.WallpaperManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Environment;
-import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
@@ -38,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +42,8 @@ import java.util.Arrays;
 
 import mivefen.Activity.a.Main16Activity;
 import mivefen.Activity.a.SideBar;
+
+import nico.styTool.WallpaperManagerShadow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,30 +55,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
 
-    /**
-     * Robolectric 4.18.1's own WallpaperManager shadow names an SDK 36 class and can't load on SDK 35;
-     * this one hands out the wallpaper that a test sets.
-     */
-    @Implements(WallpaperManager.class)
-    public static class WallpaperShadow {
-        static Drawable wallpaper;
-
-        @Implementation
-        protected void __constructor__(IWallpaperManager service, Context context, Handler handler) {
-        }
-
-        @Implementation
-        protected Drawable getDrawable() {
-            return wallpaper;
-        }
-    }
-
     @Test
-    @Config(shadows = WallpaperShadow.class)
     public void wallpaperLongPressSavesItAsPng() throws Exception {
         Bitmap red = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
-        WallpaperShadow.wallpaper = new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), red);
+        WallpaperManagerShadow.wallpaper = new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), red);
 
         Main10Activity activity = Robolectric.buildActivity(Main10Activity.class).setup().get();
         // the storage permission is named by a hidden string, so it is never granted and the dialog shows

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -89,7 +88,6 @@ public class BackgroundTest {
     }
 
     @Test
-    @Config(shadows = WallpaperManagerShadow.class)
     public void theSettingsScreenShowsItsNoticeOnceAndPicksAVideo() throws Exception {
         WallpaperSettingsActivity screen = Robolectric.buildActivity(WallpaperSettingsActivity.class).setup().get();
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -27,18 +31,39 @@ import static org.robolectric.Shadows.shadowOf;
  * state; any other step clicks the view of that id name (on the newest dialog first, where one is showing:
  * button1 is a dialog's confirm button). After each step it prints what the screen shows (the visible
  * texts, and the views that hold them) and which activity was started next. -Dextra=text hands the
- * started screens a text extra under the app's (hidden, so empty) extra key.
+ * started screens a text extra under the app's (hidden, so empty) extra key. A step name=text types the text into
+ * the field of that id name. -Duser=name:password signs that user up and logs in first, through the app's user
+ * model and the backend's stand-in. As a device would, the run gives the package a signature (not the app's own).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreen {
 
     @Test
     public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // as on a device, the package has a signature: one that is not the app's own
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature(new byte[]{1, 2, 3})};
+        String user = System.getProperty("user");
+        if (user != null) {
+            signUp(user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1));
+        }
         Activity activity = null;
         for (String step : System.getProperty("start", "launcher").split(",")) {
             step = step.trim();
-            if (step.equals("launcher") || step.contains(".")) {
+            if (step.equals("launcher") || step.contains(".") && !step.contains("=")) {
                 activity = start(step);
+                continue;
+            }
+            if (step.contains("=")) {
+                String name = step.substring(0, step.indexOf('='));
+                System.out.println("== type " + step);
+                View field = activity == null ? null : find(activity, name);
+                if (!(field instanceof TextView)) {
+                    System.out.println("   (no text field " + name + " is showing)");
+                    break;
+                }
+                ((TextView) field).setText(step.substring(step.indexOf('=') + 1));
                 continue;
             }
             System.out.println("== click " + step);
@@ -51,6 +76,25 @@ public class StartScreen {
             ShadowLooper.idleMainLooper();
             report(activity);
         }
+    }
+
+    /** Signs the user up, with the profile that the register page gives, and logs in through the backend's stand-in. */
+    private static void signUp(String name, String password) {
+        MyUser user = new MyUser();
+        user.setUsername(name);
+        user.setPassword(password);
+        user.setEmail(name + "@mail.test");
+        user.setScore(10);
+        user.setSex(1);
+        user.setNum("");
+        user.setAge(1);
+        user.signUp(new SaveListener<MyUser>() {
+            @Override
+            public void done(MyUser saved, BmobException e) {
+                System.out.println("== user " + name + (e == null ? " signed up and logged in" : ": " + e.getMessage()));
+            }
+        });
+        ShadowLooper.idleMainLooper();
     }
 
     private static Activity start(String screen) throws ClassNotFoundException {
