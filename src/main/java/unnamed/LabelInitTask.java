@@ -21,6 +21,6 @@ public class LabelInitTask implements Runnable {
         if (viewId != 0) {
             SettingLabelView.setLinkedView(labelView, ((Activity) context).findViewById(viewId));
         }
-        SettingLabelView.applyChecked(labelView, SettingLabelView.isCheckedOf(labelView));
+        SettingLabelView.applyChecked(labelView, SettingLabelView.readValue(labelView));
     }
 }

@@ -18,7 +18,6 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import unnamed.StringDecoder;
-import unnamed.StyleableAttrs;
 
 
 public class CircleImageView extends AppCompatImageView {
@@ -73,7 +72,7 @@ public class CircleImageView extends AppCompatImageView {
         this.borderColor = -16777216;
         this.borderWidth = 0;
         this.fillColor = 0;
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.CircleImageView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyleAttr, 0);
         this.borderWidth = a.getDimensionPixelSize(2, 0);
         this.borderColor = a.getColor(0, -16777216);
         this.borderOverlay = a.getBoolean(1, false);

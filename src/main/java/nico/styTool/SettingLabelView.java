@@ -15,7 +15,6 @@ import android.widget.TextView;
 import unnamed.SettingLabelClickListener;
 import unnamed.LabelInitTask;
 import unnamed.StringDecoder;
-import unnamed.StyleableAttrs;
 
 public class SettingLabelView extends FrameLayout {
     private View linkedView;
@@ -65,7 +64,7 @@ public class SettingLabelView extends FrameLayout {
         TextView subTextView = (TextView) findViewById(R.id.a52);
         switchView = (Switch) findViewById(R.id.w1);
         detailView = findViewById(R.id.a5h);
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.SettingLabelView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SettingLabelView);
         if (array != null) {
             String label = array.getString(1);
             String subLabel = array.getString(4);
@@ -75,7 +74,7 @@ public class SettingLabelView extends FrameLayout {
             prefKey = array.getString(2);
             String prefsName = array.getString(3);
             prefs = context.getSharedPreferences(TextUtils.isEmpty(prefsName) ?
-                    DEFAULT_PREFS_NAME : prefsName, Context.MODE_WORLD_READABLE);
+                    DEFAULT_PREFS_NAME : prefsName, Context.MODE_PRIVATE);
 
             int linkedId = array.getResourceId(0, 0);
             textTextView.post(new LabelInitTask(this, linkedId, context));

@@ -8,10 +8,10 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import unnamed.BaseTextView;
-import unnamed.Styleables;
+import android.support.v7.widget.AppCompatTextView;
+import nico.styTool.R;
 
-public final class CustomFitViewTextView extends BaseTextView {
+public final class CustomFitViewTextView extends AppCompatTextView {
     private int maxWidth;
     private float minTextSize = 10;
     public CustomFitViewTextView(Context context, AttributeSet attrs) {
@@ -22,7 +22,7 @@ public final class CustomFitViewTextView extends BaseTextView {
         readAttributes(context, attrs);
     }
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.CustomFitViewTextView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomFitViewTextView);
         minTextSize = attributes.getDimension(0, minTextSize);
         attributes.recycle();
     }

@@ -8,9 +8,9 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 
-import unnamed.BaseTextView;
+import android.support.v7.widget.AppCompatTextView;
 
-public final class GradientColorTextView extends BaseTextView {
+public final class GradientColorTextView extends AppCompatTextView {
     private Rect textBounds;
     public GradientColorTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
