@@ -19,7 +19,7 @@ final class NameInputListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String name = this.input.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.toast(this.activity, StringDecoder.decode(new byte[]{}, ""), 0);
+            ToastUtil.showToast(this.activity, StringDecoder.decode(new byte[]{}, ""), 0);
             return;
         }
         SharedPreferences sharedPref = this.activity.getSharedPreferences(StringDecoder.decode(new byte[]{}, ""), 0);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.QueryListener;
-import dump.model.ContentItem;
+import dump.j.ContentItem;
 
 final class OpenLinkQueryListener extends QueryListener {
     final FragmentActivity activity;

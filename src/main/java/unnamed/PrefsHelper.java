@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class PrefsHelper {
 
-    private static SharedPreferences preferences;
+    static SharedPreferences preferences;
 
     public static void init(Context context, String name) {
         preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);

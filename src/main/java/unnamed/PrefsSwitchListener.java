@@ -7,11 +7,11 @@ final class PrefsSwitchListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            SharedPreferences.Editor editor = Prefs.preferences.edit();
+            SharedPreferences.Editor editor = PrefsHelper.preferences.edit();
             editor.putBoolean(StringDecoder.decode(new byte[]{}, ""), true);
             editor.apply();
         } else {
-            SharedPreferences.Editor editor = Prefs.preferences.edit();
+            SharedPreferences.Editor editor = PrefsHelper.preferences.edit();
             editor.putBoolean(StringDecoder.decode(new byte[]{}, ""), false);
             editor.apply();
         }

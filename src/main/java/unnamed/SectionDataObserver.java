@@ -1,25 +1,27 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 /** 观察者 */
-class SectionDataObserver extends UpdateCallback {
+class SectionDataObserver extends RecyclerView.AdapterDataObserver {
     final SectionedAdapter adapter;
 
     SectionDataObserver(SectionedAdapter adapter){
         this.adapter = adapter;}
 	
-    @Override public void onRangeInserted(int positionStart, int itemCount) {
+    @Override public void onItemRangeInserted(int positionStart, int itemCount) {
         adapter.rebuildIndex();
     }
-    @Override public void onRangeRemoved(int positionStart, int itemCount) {
+    @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
         adapter.rebuildIndex();
     }
-    @Override public void onRangeChanged(int i, int i1) {
+    @Override public void onItemRangeChanged(int i, int i1) {
         adapter.rebuildIndex();
     }
     @Override public void onChanged() {
         adapter.rebuildIndex();
     }
-    @Override public void onRangeMoved(int i, int i1, int i2) {
+    @Override public void onItemRangeMoved(int i, int i1, int i2) {
         adapter.rebuildIndex();
     }
 }

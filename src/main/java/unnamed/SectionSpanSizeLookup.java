@@ -3,7 +3,7 @@ package unnamed;
 import android.support.v7.widget.GridLayoutManager;
 
 /** 为网格显示其内部自适应特定列 */
-public class SectionSpanSizeLookup extends SpanSizeLookup {
+public class SectionSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     private SectionedAdapter<?, ?> adapter;
     private GridLayoutManager layoutManager;
 

@@ -10,8 +10,8 @@ import java.util.Map;
 /**
  * 实现支持分组的列表适配器，每组以一个 header 开头
  */
-public abstract class SectionedAdapter<H extends ViewHolder3, VH extends ViewHolder3>
-											 extends ListAdapterBase {
+public abstract class SectionedAdapter<H extends RecyclerView.ViewHolder, VH extends RecyclerView.ViewHolder>
+											 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	
     private int itemCount = 0; /** 根据 adapter 自动计算 */
     private Map<Integer, Integer> itemTypes;
@@ -31,7 +31,7 @@ public abstract class SectionedAdapter<H extends ViewHolder3, VH extends ViewHol
         return itemTypes.get(position);
     }
 
-    public SectionedAdapter(LayoutHost host){
+    public SectionedAdapter(RecyclerView.LayoutManager host){
 	/** 网格体需要设置网络的列宽的回调 */
 	if(host != null && host instanceof GridLayoutManager){
 	    GridLayoutManager layoutManager=(GridLayoutManager) host;
@@ -109,7 +109,7 @@ public abstract class SectionedAdapter<H extends ViewHolder3, VH extends ViewHol
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder3 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (itemTypeAt(position) == -1) {
             bindHeaderViewHolder((H) holder, sectionOf.get(position));
         } else{
@@ -119,7 +119,7 @@ public abstract class SectionedAdapter<H extends ViewHolder3, VH extends ViewHol
     }
 
     @Override
-    public ViewHolder3 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -1) {
             return createHeaderViewHolder(parent, viewType);
         } else {
