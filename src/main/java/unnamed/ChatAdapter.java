@@ -6,6 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
+
 import java.util.List;
 
 import nico.styTool.Chat;
@@ -17,7 +21,7 @@ public class ChatAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private String userName;
-    private BitmapTransformer transform = new ChatAvatarTransform(this);
+    private Transformation transform = new ChatAvatarTransform(this);
 
     public ChatAdapter(Context context, List<Chat> chats, String userName) {
 
@@ -94,11 +98,11 @@ public class ChatAdapter extends BaseAdapter {
 
                         if (url.contains(StringCodec.decodeString(new byte[]{}, ""))) {
 
-                            ImageLoader.with(this.context).load(url).into(imgViewHolder.secondIcon);
+                            Glide.with(this.context).load(url).into(imgViewHolder.secondIcon);
                         } else {
 
                             // 其他图片按最大宽度缩小后显示
-                            o0OoO0o0.o(this.context).o_2(this.chats.get(position).getContent()).o(this.transform).o(imgViewHolder.secondIcon);
+                            Picasso.with(this.context).load(this.chats.get(position).getContent()).transform(this.transform).into(imgViewHolder.secondIcon);
                         }
                     } else {
                         imgViewHolder.firstLayout.setVisibility(View.VISIBLE);
@@ -106,10 +110,10 @@ public class ChatAdapter extends BaseAdapter {
 
                         String url = this.chats.get(position).getContent();
                         if (url.contains(StringCodec.decodeString(new byte[]{}, ""))) {
-                            ImageLoader.with(this.context).load(url).into(imgViewHolder.firstIcon);
+                            Glide.with(this.context).load(url).into(imgViewHolder.firstIcon);
                         } else {
 
-                            o0OoO0o0.o(this.context).o_2(this.chats.get(position).getContent()).o(this.transform).o(imgViewHolder.firstIcon);
+                            Picasso.with(this.context).load(this.chats.get(position).getContent()).transform(this.transform).into(imgViewHolder.firstIcon);
                         }
                     }
 
@@ -144,10 +148,10 @@ public class ChatAdapter extends BaseAdapter {
                         String url = this.chats.get(position).getContent();
                         if (url.contains(StringCodec.decodeString(new byte[]{}, ""))) {
 
-                            ImageLoader.with(this.context).load(url).into(imgHolder.secondIcon);
+                            Glide.with(this.context).load(url).into(imgHolder.secondIcon);
                         } else {
 
-                            o0OoO0o0.o(this.context).o_2(this.chats.get(position).getContent()).o(this.transform).o(imgHolder.secondIcon);
+                            Picasso.with(this.context).load(this.chats.get(position).getContent()).transform(this.transform).into(imgHolder.secondIcon);
                         }
                     } else {
 
@@ -157,10 +161,10 @@ public class ChatAdapter extends BaseAdapter {
                         String url = this.chats.get(position).getContent();
                         if (url.contains(StringCodec.decodeString(new byte[]{}, ""))) {
 
-                            ImageLoader.with(this.context).load(url).into(imgHolder.firstIcon);
+                            Glide.with(this.context).load(url).into(imgHolder.firstIcon);
                         } else {
 
-                            o0OoO0o0.o(this.context).o_2(this.chats.get(position).getContent()).o(this.transform).o(imgHolder.firstIcon);
+                            Picasso.with(this.context).load(this.chats.get(position).getContent()).transform(this.transform).into(imgHolder.firstIcon);
                         }
                     }
                     break;

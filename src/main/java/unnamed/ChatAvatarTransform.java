@@ -2,7 +2,9 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-class ChatAvatarTransform implements BitmapTransformer {
+import com.squareup.picasso.Transformation;
+
+class ChatAvatarTransform implements Transformation {
 
     final ChatAdapter adapter;
 
@@ -11,7 +13,7 @@ class ChatAvatarTransform implements BitmapTransformer {
     }
 
     @Override
-    public Bitmap processBitmap(Bitmap arg0) {
+    public Bitmap transform(Bitmap arg0) {
 
 
         int imageHeight = 0;
@@ -47,7 +49,7 @@ class ChatAvatarTransform implements BitmapTransformer {
     }
 
     @Override
-    public String getKey() {
+    public String key() {
         return StringCodec.decodeString(new byte[]{}, "");
     }
 }

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import cn.bmob.v3.BmobUser;
 
-import dump.f.GameSc;
+import dump.game.GameSc;
 
 class DeleteOrCopyListener implements DialogInterface.OnClickListener {
     DeleteOrCopyListener(ItemLongClickListener2 parent, int position) {

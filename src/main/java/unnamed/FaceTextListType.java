@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 import la.juju.android.ftil.entities.FaceText;
 
-class FaceTextListType extends TypeReference<List<FaceText>>
+class FaceTextListType extends TypeToken<List<FaceText>>
 {
     final FaceTextLoader parent;
     

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -29,7 +31,7 @@ public class FaceTextLoader implements FaceTextProvider {
             while(true) {
                 line = reader.readLine();
                 if(line == null) {
-                    return (List)(new JsonParser()).fromJson(builder.toString(), (new FaceTextListType(this)).getType());
+                    return (List)(new Gson()).fromJson(builder.toString(), (new FaceTextListType(this)).getType());
                 }
 
                 builder.append(line);

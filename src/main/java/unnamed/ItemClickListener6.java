@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
+
 import nico.styTool.Main14Activity;
 
 public class ItemClickListener6 implements AdapterView.OnItemClickListener {
@@ -18,14 +21,14 @@ public class ItemClickListener6 implements AdapterView.OnItemClickListener {
             activity.switchButton.setVisibility(View.VISIBLE);
             activity.chatList.setVisibility(View.GONE);
             Main14Activity.getCardView(activity).setVisibility(View.GONE);
-            activity.getSupportActionBar()._0_3();
+            activity.getSupportActionBar().hide();
             Main14Activity.setFullScreenFor(activity, true);
             String content = activity.messages.get(position).getContent();
             if (content.contains(StringDecoder.decode(new byte[]{}, ""))) {
-                ImageLoader.with(activity).load(content)
+                Glide.with(activity).load(content)
                         .into(activity.switchButton);
             } else {
-                RemoteImageLoader.with(activity).load(activity.messages.get(position).getContent()).into(activity.switchButton);
+                Picasso.with(activity).load(activity.messages.get(position).getContent()).into(activity.switchButton);
             }
         }
     }

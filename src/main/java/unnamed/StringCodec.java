@@ -10,6 +10,12 @@ public class StringCodec
 {
   private static String alphabet = ByteStringDecoder.decode(new byte[]{}, "");
 
+  /** The app's hidden strings: a pass-through that hands its input back as it is and decodes nothing. */
+  public static String decodeString(byte[] bytes, String key)
+  {
+    return new String(bytes);
+  }
+
   public static String decodeString(String input)
   {
     int i = 0;

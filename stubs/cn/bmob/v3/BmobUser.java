@@ -72,6 +72,15 @@ public class BmobUser extends BmobObject {
         return LocalStore.currentUser(type);
     }
 
+    public static BmobUser getCurrentUser() {
+        return getCurrentUser(BmobUser.class);
+    }
+
+    /** The value under key of the logged-in user as it is stored, or null. */
+    public static Object getObjectByKey(String key) {
+        return LocalStore.currentUserValue(key);
+    }
+
     public static void logOut() {
         LocalStore.setCurrentUser(null);
     }

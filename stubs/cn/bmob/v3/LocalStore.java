@@ -354,6 +354,7 @@ final class LocalStore {
                         .put(CLASS, o.getClass().getName());
                 rows(table).add(r);
                 write(table);
+                BmobRealTimeData.changed(table, r);
                 o.objectId = id;
                 o.createdAt = time;
                 o.updatedAt = time;
@@ -380,6 +381,7 @@ final class LocalStore {
                 o.updatedAt = now();
                 r.put("updatedAt", o.updatedAt);
                 write(table);
+                BmobRealTimeData.changed(table, r);
                 return null;
             } catch (Exception e) {
                 return failure(e);
@@ -588,6 +590,19 @@ final class LocalStore {
             try {
                 JSONObject r = id == null ? null : row(USER, id);
                 return r == null ? null : type.cast(decode(r, classFor(type, r), null));
+            } catch (Exception e) {
+                throw new IllegalStateException("the user table cannot be read", e);
+            }
+        }
+    }
+
+    /** The value under key in the logged-in user's row, or null. */
+    static Object currentUserValue(String key) {
+        String id = session().getString("currentUserId", null);
+        synchronized (LOCK) {
+            try {
+                JSONObject r = id == null ? null : row(USER, id);
+                return r == null ? null : r.opt(key);
             } catch (Exception e) {
                 throw new IllegalStateException("the user table cannot be read", e);
             }

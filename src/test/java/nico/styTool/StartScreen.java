@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.content.pm.ResolveInfo;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * texts, and the views that hold them) and which activity was started next. -Dextra=text hands the
  * started screens a text extra under the app's (hidden, so empty) extra key. A step name=text types the text into
  * the field of that id name. -Duser=name:password signs that user up and logs in first, through the app's user
- * model and the backend's stand-in. As a device would, the run gives the package a signature (not the app's own).
+ * model and the backend's stand-in. As a device would, the run gives the package a signature (not the app's own)
+ * and the device an id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreen {
@@ -44,6 +46,7 @@ public class StartScreen {
         // as on a device, the package has a signature: one that is not the app's own
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature(new byte[]{1, 2, 3})};
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7b1d2468");
         String user = System.getProperty("user");
         if (user != null) {
             signUp(user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1));
