@@ -11,7 +11,7 @@ public class CloudException extends BaseException
 
   public CloudException(ErrorInfo errorInfo)
   {
-    super((ErrorInfo) null);
+    super(errorInfo);
   }
 
   public CloudException(Throwable cause)
