@@ -2,6 +2,7 @@ package cn.evrorio.analysis.data.auto;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -53,7 +54,7 @@ public class AlertDialogAuto {
     }
 
     //    support包dialog
-    private static void alertDialogV7Auto(final AlertDialog alertDialog, int which) {
+    private static void alertDialogV7Auto(final Dialog alertDialog, int which) {
         // Only the four reflection exceptions are caught here; anything else propagates to the
         // catch in onClickAuto.
         try {
@@ -70,7 +71,7 @@ public class AlertDialogAuto {
 
             // The class is looked up by name at runtime, and getButton is called through
             // reflection with the same which value.
-            Class clazzAlertDialog = Class.forName("jn");
+            Class clazzAlertDialog = Class.forName("android.support.v7.app.AlertDialog");
             Method m = clazzAlertDialog.getMethod("getButton", int.class);
             m.setAccessible(true);
             View view = (View) m.invoke(alertDialog, which);
@@ -123,7 +124,7 @@ public class AlertDialogAuto {
                     if (dialog instanceof AlertDialog) {
                         alertDialogAuto((AlertDialog) dialog, (Integer) args[1]);
                     } else if ("android.support.v7.app.AlertDialog".equals(dialog.getClass().getCanonicalName())) {
-                        alertDialogV7Auto((AlertDialog) dialog, (Integer) args[1]);
+                        alertDialogV7Auto((Dialog) dialog, (Integer) args[1]);
                     }
 
                 } catch (Exception e) {
