@@ -56,8 +56,8 @@ public class FragmentAuto {
                 return;
             }
             boolean isHidden = (boolean) (hookObj[1]);
-            // only tracked when the hooked flag is true
-            if (!isHidden) {
+            // only tracked when the hooked flag is false
+            if (isHidden) {
                 return;
             }
             if (!fragment.getUserVisibleHint()) {
