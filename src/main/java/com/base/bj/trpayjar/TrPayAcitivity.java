@@ -210,12 +210,14 @@ public class TrPayAcitivity extends Activity implements View.OnClickListener{
                     String paramStr = SignUtils.getSignQuery() + "&payType=" + TrPayAcitivity.PAY_TYPE_WEIXIN + "&outtradeno=" + payParam.getOuttradeno() + "&appkey=" + payParam.getAppkey();
                     bw.write(paramStr);
                     bw.flush();
+                    bw.close();
                     BufferedReader bufferedInputStream = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                     String tmpStr = "";
                     String result = "";
                     while ((tmpStr = bufferedInputStream.readLine()) != null) {
                         result += tmpStr;
                     }
+                    bufferedInputStream.close();
                     JSONObject jsonObject = new JSONObject(result);
                     Message msg = payResultHandler.obtainMessage();
                     msg.what = PAY_WEIXIN_STATUS;
@@ -226,6 +228,10 @@ public class TrPayAcitivity extends Activity implements View.OnClickListener{
                     Message msg = payResultHandler.obtainMessage();
                     msg.what = PAY_RESULT_ERROR;
                     payResultHandler.sendMessage(msg);
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
             }
         }.start();
@@ -308,15 +314,17 @@ public class TrPayAcitivity extends Activity implements View.OnClickListener{
                         backParams = URLEncoder.encode(payParam.getBackparams(), "utf-8");
                     } catch (Exception e) {
                     }
-                    String paramStr = SignUtils.getSignQuery() + "&payType=" + PAY_TYPE_ALIPAY + "&tradename=" + payParam.getTradename() + "&outtradeno=" + payParam.getOuttradeno() + "&amount=" + payParam.getAmount() + "&backparams=" + backParams + "&channel=" + payParam.getChannel() + "&appkey=" + payParam.getAppkey() + "&notifyurl=" + payParam.getNotifyurl() + "&payuserid=" + payParam.getPayuserid();
+                    String paramStr = SignUtils.getSignQuery() + "&payType=" + PAY_TYPE_ALIPAY + "&tradename=" + URLEncoder.encode(String.valueOf(payParam.getTradename()), "utf-8") + "&outtradeno=" + payParam.getOuttradeno() + "&amount=" + payParam.getAmount() + "&backparams=" + backParams + "&channel=" + payParam.getChannel() + "&appkey=" + payParam.getAppkey() + "&notifyurl=" + URLEncoder.encode(String.valueOf(payParam.getNotifyurl()), "utf-8") + "&payuserid=" + payParam.getPayuserid();
                     bw.write(paramStr);
                     bw.flush();
+                    bw.close();
                     BufferedReader bufferedInputStream = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                     String tmpStr = "";
                     String result = "";
                     while ((tmpStr = bufferedInputStream.readLine()) != null) {
                         result += tmpStr;
                     }
+                    bufferedInputStream.close();
                     JSONObject jsonObject = new JSONObject(result);
                     Message msg = messageHandler.obtainMessage();
                     msg.what = PAY_ALIPAY_STATUS;
@@ -327,6 +335,10 @@ public class TrPayAcitivity extends Activity implements View.OnClickListener{
                     Message msg = messageHandler.obtainMessage();
                     msg.what = PAY_TYPE_ERROR;
                     messageHandler.sendMessage(msg);
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
             }
         }.start();
@@ -342,7 +354,7 @@ public class TrPayAcitivity extends Activity implements View.OnClickListener{
         {
             this.loadingHelper.show(this, "请稍候...");
             this.sendWxBatchOrder();
-        } else if (v.getId() == ResourceUtils.getId(this, "id.ll_union")) // union银联
+        } else if (v.getId() == ResourceUtils.getId(this, "ll_union")) // union银联
         {
             Intent i = new Intent(this, TrPayUnionAcitivity.class);
             i.putExtra("PayParam", this.payParam);
@@ -448,5 +460,12 @@ public class TrPayAcitivity extends Activity implements View.OnClickListener{
         this.showGoodsInfo();// 显示商品的金额和名字；
 
         TrPay.getInstance(TrPayAcitivity.this).setGetWayAcivity(new WeakReference<Activity>(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        messageHandler.removeMessages(PAY_WXPAY_LOAD);
+        loadingHelper.dismiss();
+        super.onDestroy();
     }
 }
