@@ -62,7 +62,8 @@ class TrSelectListActivity$1 extends Handler {
 				}
 			} catch (Exception exception) {
 				// A missing key or wrong type lands here. Rows added before the failure stay in
-				// displayNames without a notify.
+				// displayNames, and the adapter is notified of them.
+				activity.adapter.notifyDataSetChanged();
 				activity.showToast("\u8BA2\u5355\u521B\u5EFA\u5931\u8D25\uFF01");
 			}
 
