@@ -66,6 +66,11 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
             }
         }
 
+        if (lastVisible < 0) {
+            fillVisibleItems(recycler);
+            return;
+        }
+
         // 往前复用view,直到超出可见区域或遇到已添加的view
         if (firstVisible > 0)
             for (int pos = firstVisible - 1; pos >= 0; pos--) {
@@ -248,6 +253,7 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
     public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
         super.onAdapterChanged(oldAdapter, newAdapter);
         this.adapter = newAdapter;
+        viewTypeHeights.clear();
     }
 
     @Override
@@ -256,6 +262,7 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
         if (state.ˏ()) return;
 
         layoutAllItems();
+        scrollOffset = Math.min(scrollOffset, maxScroll);
         // 清除View,重新添加
         ֏(recycler);
         fillVisibleItems(recycler);
