@@ -66,10 +66,14 @@ public final class Toast
     @Override
     public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
     {
-      // With no listener, a version change drops every table. The constructor always passes null
-      // here.
+      // With no listener, a version change drops every table and creates them again. The
+      // constructor always passes null here.
       if (this.upgradeListener == null)
-        Toast.getInstance(this.context).dropAllTables();
+      {
+        this.owner.database = paramSQLiteDatabase;
+        this.owner.dropAllTables();
+        onCreate(paramSQLiteDatabase);
+      }
     }  
   }
   
@@ -94,7 +98,7 @@ public final class Toast
     }
   }
 
-  public static Toast getInstance(Context context)
+  public static synchronized Toast getInstance(Context context)
   {
     DbConfig localACache$DbConfig = new DbConfig();
     localACache$DbConfig.setContext(context);
@@ -335,7 +339,7 @@ public final class Toast
   public final synchronized void updateTaskState(long taskId, int state)
   {
 	ContentValues localContentValues = new ContentValues();
-    localContentValues.put("state", Integer.valueOf(1));
+    localContentValues.put("state", Integer.valueOf(state));
     String[] arrayOfString = new String[1];
     arrayOfString[0] = String.valueOf(taskId);
     this.database.update("task", localContentValues, "taskid = ? ", arrayOfString);
@@ -345,10 +349,13 @@ public final class Toast
   {
 	  // All updates run in one transaction, so they are committed together by endTransaction.
 	  database.beginTransaction();
-	  for (int i = 0; i < pings.size(); i++)
-	      markPingFinished(taskId, pings.get(i));
-	  database.setTransactionSuccessful();
-	  database.endTransaction();
+	  try {
+	    for (int i = 0; i < pings.size(); i++)
+	        markPingFinished(taskId, pings.get(i));
+	    database.setTransactionSuccessful();
+	  } finally {
+	    database.endTransaction();
+	  }
   }
 
   public final synchronized void setDownloadPath(String dname, String dpath)
@@ -446,7 +453,7 @@ public final class Toast
   {
     String[] arrayOfString = new String[1];
     arrayOfString[0] = upath;
-    this.database.delete("upload", "uname = ? ", arrayOfString);
+    this.database.delete("upload", "upath = ? ", arrayOfString);
   }
 
   public final synchronized void deletePings(long taskId)
