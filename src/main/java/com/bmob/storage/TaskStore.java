@@ -41,7 +41,7 @@ public final class TaskStore {
      * @param context environment context
      * @return TaskStore instance
      */
-    public static TaskStore getInstance(Context context) {
+    public static synchronized TaskStore getInstance(Context context) {
         DbConfig config = new DbConfig();
         config.setContext(context);
         if(!"bmob".equals("")){
@@ -106,9 +106,11 @@ public final class TaskStore {
         @Override
         public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             // The constructor always passes a null listener, so with the shown code every upgrade
-            // takes this branch and drops all tables.
+            // takes this branch, drops all tables and creates them again.
             if (listener == null) {
-                TaskStore.getInstance(context).dropAllTables();
+                database = db;
+                dropAllTables();
+                onCreate(db);
             }
         }
     }
@@ -344,11 +346,14 @@ public final class TaskStore {
         // All updates for the list are committed together. An empty list commits an empty
         // transaction.
         database.beginTransaction();
-        for (int i = 0; i < list.size(); i++) {
-            setPingDone(taskKey,list.get(i));
+        try {
+            for (int i = 0; i < list.size(); i++) {
+                setPingDone(taskKey,list.get(i));
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
         }
-        database.setTransactionSuccessful();
-        database.endTransaction();
     }
 
     /**
