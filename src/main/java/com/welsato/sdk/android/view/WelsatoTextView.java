@@ -64,7 +64,7 @@ public class WelsatoTextView extends AppCompatTextView {
         if (this.dataFormat == null) {
             this.dataFormat = new SentenceFormatter();
         }
-        return ((SentenceFormatter) this.dataFormat).format(poetySentence);
+        return this.dataFormat.format(poetySentence);
     }
 
     public final void loadSentence() {
@@ -98,10 +98,13 @@ public class WelsatoTextView extends AppCompatTextView {
 
     public void setDataFormat(WelsatoTextView.DataFormat dataFormat) {
         this.dataFormat = dataFormat;
-        formatSentence(this.sentence);
+        if (this.sentence != null) {
+            setText(formatSentence(this.sentence));
+        }
     }
 
     public interface DataFormat {
+        String format(PoetySentence poetySentence);
     }
 
     private class SentenceFormatter implements WelsatoTextView.DataFormat {
