@@ -64,20 +64,19 @@ public class MainActivity extends BaseActivity {
                     File file = new File(AppUtils.getSdcardPath() + "/Android/data/com.tencent.tmgp.pubgmhd/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/Config/Android");
                     if (file.exists() || file.isDirectory() ) {
                         Toast.makeText(this, "目录存在", Toast.LENGTH_SHORT).show();
-                        try {
-                            String path1 = AppUtils.getSdcardPath() + "/Android/data/com.tencent.tmgp.pubgmhd/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/Config/Android/EnjoyCJZC.ini";
-                            OutputStream os = new FileOutputStream(path1);
-                            InputStream is = getAssets().open("EnjoyCJZC.ini");
+                        String path1 = AppUtils.getSdcardPath() + "/Android/data/com.tencent.tmgp.pubgmhd/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/Config/Android/EnjoyCJZC.ini";
+                        try (OutputStream os = new FileOutputStream(path1);
+                             InputStream is = getAssets().open("EnjoyCJZC.ini")) {
                             byte[] bys = new byte[1024];
                             int len = 0;
                             while ((len = is.read(bys)) > 0) {
                                 os.write(bys, 0, len);
                             }
                             os.flush();
-                            is.close();
-                            os.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            new File(path1).delete();
+                            Toast.makeText(this, "开启失败", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(this, "不存在", Toast.LENGTH_SHORT).show();
