@@ -29,7 +29,9 @@ public class DownloadService
             if ((this.downloadThread != null) && (!this.downloadThread.isAlive())) {
                 this.downloadThread = new DownloadThread();
             }
-            this.downloadThread.start();
+            if (!this.downloadThread.isAlive()) {
+                this.downloadThread.start();
+            }
         }
     }
 
@@ -69,6 +71,7 @@ public class DownloadService
             e.printStackTrace();
         }
         this.downloadThread = null;
+        instance = null;
         super.onDestroy();
     }
 
@@ -76,6 +79,9 @@ public class DownloadService
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         // The extras must hold "flag"; unknown flags only refresh the listener.
         String str = intent.getExtras().getString("flag");
         this.downloadUrl = intent.getExtras().getString("url");
