@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,6 +123,7 @@ public class Main14Activity extends BaseActivity_ {
                 out.write(buffer, 0, n);
             }
         } catch (IOException e) {
+            Toast.makeText(this, "Could not read the picture", Toast.LENGTH_SHORT).show();
             return;
         }
         BmobFile file = new BmobFile(picture);
