@@ -75,7 +75,7 @@ public class SampleApplication extends Application {
                 String message = "--->onUncaughtExceptionHappened:" + t + "<---";
                 final Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(() -> {
-                    toast.setText(StringUtil.builder("捕获到导致崩溃的异常\n").append(e.getMessage().trim()).toString());
+                    toast.setText(StringUtil.builder("捕获到导致崩溃的异常\n").append(String.valueOf(e.getMessage()).trim()).toString());
                     toast.show();
                 });
             }
@@ -113,12 +113,12 @@ public class SampleApplication extends Application {
         CrashLogger.Builder unCeHandlerBuilder=CrashLogger.builder();
         unCeHandlerBuilder.setMaxCount(0);
         unCeHandlerBuilder.setCatchEnabled(false);
-        unCeHandlerBuilder.setCallback(throwable -> MessageUtil.show(this,"Application:" + throwable.getMessage().trim()));
+        unCeHandlerBuilder.setCallback(throwable -> MessageUtil.show(this,"Application:" + String.valueOf(throwable.getMessage()).trim()));
         unCeHandlerBuilder.install();
 
         AppUtils.setErrorHandler(e -> {
-            MessageUtil.show(this,"Application:" + e.getMessage().trim());
-            e.getMessage().trim();
+            MessageUtil.show(this,"Application:" + String.valueOf(e.getMessage()).trim());
+            String.valueOf(e.getMessage()).trim();
         });
         DownloadPolicy.setDownloadWithoutWifi(false);
     }
