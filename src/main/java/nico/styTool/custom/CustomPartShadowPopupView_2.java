@@ -3,6 +3,7 @@ package nico.styTool.custom;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.welsato.sdk.android.view.WelsatoTextView;
 import com.lxj.xpopup.core.BasePopupView;
@@ -41,13 +42,18 @@ public  class CustomPartShadowPopupView_2 extends PartShadowPopupView {
             ShareConfig config = new ShareConfig();
             config.anchorView = popupView;
             String[] items = {"分享", "复制"};
-            // The text is read when an entry is picked, not at subscribe time. Index 0 goes
-            // through Utils.copyText; index 1 writes the clipboard directly and is skipped when
+            // The text is read when an entry is picked, not at subscribe time. Index 0 opens
+            // a share chooser; index 1 writes the clipboard directly and is skipped when
             // the service is null. Other indexes do nothing.
             OnShareSelectListener listener = (index, text) -> {
                 switch (index) {
                     case 0:
-                        Utils.copyText(getContext(), popupView.getText().toString());
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("text/plain");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, popupView.getText().toString());
+                        Intent chooser = Intent.createChooser(shareIntent, items[0]);
+                        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        getContext().startActivity(chooser);
                         break;
                     case 1:
                         ClipboardManager mClipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
