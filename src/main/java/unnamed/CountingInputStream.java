@@ -10,6 +10,9 @@ public class CountingInputStream extends InputStream {
     /** The count of bytes that have passed. */
     private long count;
 
+    /** The count of bytes at the last mark. */
+    private long markCount;
+
     /** The InputStream to be counted. */
     private InputStream in;
 
@@ -41,6 +44,7 @@ public class CountingInputStream extends InputStream {
     @Override
     public void mark(int readlimit) {
         in.mark(readlimit);
+        this.markCount = this.count;
     }
 
     @Override
@@ -83,7 +87,7 @@ public class CountingInputStream extends InputStream {
     @Override
     public synchronized void reset() throws IOException {
         in.reset();
-        this.count = 0;
+        this.count = this.markCount;
     }
 
     @Override
