@@ -60,6 +60,9 @@ class ImageLoadTask implements Runnable {
             } finally {
                 out.close();
             }
+        } catch (Exception e) {
+            file.delete();
+            throw e;
         } finally {
             in.close();
         }

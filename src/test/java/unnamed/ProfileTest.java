@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,6 +25,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.exception.BmobException;
@@ -35,6 +42,7 @@ import nico.styTool.R;
 import nico.styTool.UserProfileActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -177,5 +185,36 @@ public class ProfileTest {
         profile.onOptionsItemSelected(new RoboMenuItem(R.id.ol));
         assertNull(current());
         assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void anAvatarWhoseDownloadBreaksOffLeavesNothingInTheDiskCache() throws Exception {
+        // the server sends one chunk of the picture and drops the connection
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        Thread serving = new Thread(() -> {
+            try (Socket socket = server.accept()) {
+                socket.getInputStream().read(new byte[4096]);
+                OutputStream out = socket.getOutputStream();
+                out.write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\na\r\n\u0089PNG\r\n\u001a\n\0\0\r\n".getBytes("ISO-8859-1"));
+                out.flush();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        serving.start();
+        String url = "http://127.0.0.1:" + server.getLocalPort() + "/avatar.png";
+        ImageView avatar = new ImageView(RuntimeEnvironment.getApplication());
+        ColorDrawable placeholder = new ColorDrawable(0xff336699);
+        avatar.setImageDrawable(placeholder);
+        ImageLoader2 loader = ImageLoader2.getInstance();
+        loader.displayImage(url, avatar, true);
+        for (long end = System.currentTimeMillis() + 10000; avatar.getDrawable() == placeholder && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        serving.join();
+        server.close();
+        assertFalse(avatar.getDrawable() == placeholder);
+        assertFalse(loader.getDiskCacheFile(avatar.getContext(), loader.hashKeyForDisk(url)).exists());
     }
 }
