@@ -16,11 +16,18 @@ public class LogManager {
 
     private String describeCaller(Thread thread) {
         String message = null;
-        // The last element is the outermost frame of the thread, not the direct caller of log.
+        // The frame just outside LogManager's own frames is the direct caller of log.
         StackTraceElement[] stacks = thread.getStackTrace();
         if (stacks != null && stacks.length > 0) {
             int stackSize = stacks.length;
-            StackTraceElement stack = stacks[stackSize - 1];
+            int index = stackSize - 1;
+            for (int i = stackSize - 1; i > 0; i--) {
+                if (LogManager.class.getName().equals(stacks[i - 1].getClassName())) {
+                    index = i;
+                    break;
+                }
+            }
+            StackTraceElement stack = stacks[index];
             String fileName = stack.getFileName();
             // A missing or empty file name falls back to the class name; a negative line number to
             // the method name or "Unknown Source".
