@@ -6,7 +6,7 @@ public class ClientException extends BaseClientException {
     }
 
     public ClientException(NetworkResponse clientException) {
-        super((NetworkResponse) null);
+        super(clientException);
     }
 
     public ClientException(Throwable throwable) {
