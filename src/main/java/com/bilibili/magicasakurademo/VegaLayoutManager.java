@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import unnamed.ScrollHelper;
 import unnamed.SimpleMap;
@@ -34,7 +34,7 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
     private RecyclerView.Recycler recycler;
 
     {
-        ྈ(true);
+        setAutoMeasureEnabled(true);
     }
 
     /**
@@ -50,11 +50,11 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
             final View child = getChildAt(i);
             if (child == null) continue;
 
-            int adapterPosition = ޗ(child);
+            int adapterPosition = getPosition(child);
 
             // 不在可视区域
             if (!Rect.intersects(viewPort, itemRects.get(adapterPosition))) {
-                ֏(child, recycler);
+                removeAndRecycleView(child, recycler);
                 itemAttached.put(adapterPosition, false);
             } else {
                 if (lastVisible < 0) lastVisible = adapterPosition;
@@ -107,8 +107,8 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
             if (!viewTypeHeights.containsKey(viewType)) {
                 View view = recycler.getViewForPosition(i);
                 addView(view);
-                ހ(view, 0, 0);
-                viewHeight = ޙ(view);
+                measureChildWithMargins(view, 0, 0);
+                viewHeight = getDecoratedMeasuredHeight(view);
                 viewTypeHeights.put(viewType, viewHeight);
             } else {
                 // 相同类型复用高度
@@ -147,7 +147,7 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
             if (Rect.intersects(viewPort, rect)) {
                 View view = recycler.getViewForPosition(i);
                 addView(view);
-                ހ(view, 0, 0);
+                measureChildWithMargins(view, 0, 0);
                 applyItemTransform(view, itemRects.get(i));
                 itemAttached.put(i, true);
 
@@ -166,7 +166,7 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
      */
     private void attachItem(int pos, boolean firstItem) {
         View view = recycler.getViewForPosition(pos);
-        ހ(view, 0, 0);
+        measureChildWithMargins(view, 0, 0);
 
         view.setPivotY(0);
         view.setPivotX(view.getMeasuredWidth() / 2);
@@ -207,7 +207,7 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
             top = bounds.top - scrollOffset;
             bottom = bounds.bottom - scrollOffset;
         }
-        ނ(view, bounds.left, top, bounds.right, bottom);
+        layoutDecoratedWithMargins(view, bounds.left, top, bounds.right, bottom);
     }
 
     /**
@@ -240,7 +240,7 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public boolean ʴ() {
+    public boolean canScrollVertically() {
         return true;
     }
 
@@ -259,12 +259,12 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         this.recycler = recycler;
-        if (state.ˏ()) return;
+        if (state.isPreLayout()) return;
 
         layoutAllItems();
         scrollOffset = Math.min(scrollOffset, maxScroll);
         // 清除View,重新添加
-        ֏(recycler);
+        detachAndScrapAttachedViews(recycler);
         fillVisibleItems(recycler);
     }
 
@@ -277,7 +277,7 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
      * @return 实际滚动的距离
      */
     @Override
-    public int ؠ(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Clamps scrollOffset to 0..maxScroll and returns the applied amount. Example: offset 50
         // with dy -80 returns -50.
         if (getItemCount() == 0 || dy == 0) return 0;
@@ -298,15 +298,15 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
         // a drag.
         lastDy = dy;
 
-        if (!state.ˏ() && getChildCount() > 0) {
+        if (!state.isPreLayout() && getChildCount() > 0) {
             updateVisibleItems();
         }
         return willScroll;
     }
 
     @Override
-    public void ކ(RecyclerView view) {
-        super.ކ(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
         ScrollHelper smoothScroller = new ScrollHelper();
         smoothScroller.attachTo(view);
     }
@@ -316,11 +316,11 @@ public final class VegaLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public void ၚ(int state) {
+    public void onScrollStateChanged(int state) {
         if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
             dragging = true;
         }
-        super.ၚ(state);
+        super.onScrollStateChanged(state);
     }
 
     /**
