@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The first commit's listeners and the sectioned list adapter that come into the build with small mends. */
+/** The listeners of the rest of the app, and the sectioned list adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class RestListenersTest {
     private FragmentActivity activity;

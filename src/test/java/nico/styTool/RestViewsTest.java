@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The custom views of the first commit that come into the build with their styleables and helpers. */
+/** The custom views, with their styleables and helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class RestViewsTest {
     private Activity activity;
