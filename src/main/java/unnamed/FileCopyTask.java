@@ -44,7 +44,7 @@ public class FileCopyTask extends AsyncTask<String, Integer, Void> {
 	protected void onCopyFinished(Void result) {
 		super.onPostExecute(result);
 		progressDialog.cancel();
-		activity.showMessage(oOo0OO0.o(new byte[]{}, "") + "\n" + this.targetPath);
+		activity.showMessage(StringDecoder.decode(new byte[]{}, "") + "\n" + this.targetPath);
 	}
 		
 	protected void updateProgress(Integer... value) {
@@ -54,7 +54,7 @@ public class FileCopyTask extends AsyncTask<String, Integer, Void> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		progressDialog.setMessage(oOo0OO0.o(new byte[]{}, ""));
+		progressDialog.setMessage(StringDecoder.decode(new byte[]{}, ""));
 		progressDialog.show();
 	}
 		

@@ -248,7 +248,7 @@ public class ImageLoader2 {
 			width = lp.width;
 		}
 		if (width <= 0) {
-			width = getImageViewField(imageView, oOo0OO0.o(new byte[]{}, ""));
+			width = getImageViewField(imageView, StringDecoder.decode(new byte[]{}, ""));
 		}
 		if (width <= 0) {
 			width = dm.widthPixels;
@@ -258,7 +258,7 @@ public class ImageLoader2 {
 			height = lp.height;
 		}
 		if (height <= 0) {
-			height = getImageViewField(imageView, oOo0OO0.o(new byte[]{}, ""));
+			height = getImageViewField(imageView, StringDecoder.decode(new byte[]{}, ""));
 		}
 		if (height <= 0) {
 			height = dm.heightPixels;
@@ -291,7 +291,7 @@ public class ImageLoader2 {
 	 */
 	File getDiskCacheFile(Context context, String uniqueName) {
 		String cachePath;
-		if (oOo0OO0.o(new byte[]{}, "").equals(Environment.getExternalStorageState())) {
+		if (StringDecoder.decode(new byte[]{}, "").equals(Environment.getExternalStorageState())) {
 			cachePath = context.getExternalCacheDir().getPath();
 		} else {
 			cachePath = context.getCacheDir().getPath();
@@ -307,7 +307,7 @@ public class ImageLoader2 {
 	final String hashKeyForDisk(String key) {
 		String cacheKey;
 		try {
-			final MessageDigest digest = MessageDigest.getInstance(oOo0OO0.o(new byte[]{}, ""));
+			final MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, ""));
 			digest.update(key.getBytes());
 			cacheKey = bytesToHex(digest.digest());
 		} catch (Exception e) {
@@ -325,7 +325,7 @@ public class ImageLoader2 {
 		for (byte b : bytes) {
 			String hex = Integer.toHexString(b & 0xff);
 			if (hex.length() == 1) {
-				hex = oOo0OO0.o(new byte[]{}, "") + hex;
+				hex = StringDecoder.decode(new byte[]{}, "") + hex;
 			}
 			sb.append(hex);
 		}

@@ -61,7 +61,7 @@ public class ItemAdapter3 extends BaseAdapter {
 		views.titleView.setText(item.getTitle());
 		views.iconView.setImageDrawable(item.getIcon());		
 		views.sizeView.setText(item.getSizeText());
-		views.selectedView.setText(item.isSelected() ? oOo0OO0.o(new byte[]{}, "") : "");
+		views.selectedView.setText(item.isSelected() ? StringDecoder.decode(new byte[]{}, "") : "");
 		return convertView;
 	}
 

@@ -36,29 +36,29 @@ public class MenuClickListener implements View.OnClickListener {
 			titleView.setText(this.phone);
 			messageView.setText(this.address);
 			builder = new DialogBuilder(activity)
-				.setTitle(oOo0OO0.o(new byte[]{}, ""))
+				.setTitle(StringDecoder.decode(new byte[]{}, ""))
 				.setView(view)
-				.setPositiveButton(oOo0OO0.o(new byte[]{}, ""), new SaveClickListener(this, titleView, messageView));
+				.setPositiveButton(StringDecoder.decode(new byte[]{}, ""), new SaveClickListener(this, titleView, messageView));
 		} else if (p1.getId() == R.id.mj) {
 			builder = new DialogBuilder(activity)
-				.setTitle(oOo0OO0.o(new byte[]{}, ""))
-				.setMessage(oOo0OO0.o(new byte[]{}, "") + this.phone + oOo0OO0.o(new byte[]{}, ""))
-				.setPositiveButton(oOo0OO0.o(new byte[]{}, ""), new FavAddClickListener(this));
+				.setTitle(StringDecoder.decode(new byte[]{}, ""))
+				.setMessage(StringDecoder.decode(new byte[]{}, "") + this.phone + StringDecoder.decode(new byte[]{}, ""))
+				.setPositiveButton(StringDecoder.decode(new byte[]{}, ""), new FavAddClickListener(this));
 		} else if (p1.getId() == R.id.mk) {
 			builder = new DialogBuilder(activity)
-				.setTitle(oOo0OO0.o(new byte[]{}, ""))
-				.setMessage(oOo0OO0.o(new byte[]{}, "") + this.phone + oOo0OO0.o(new byte[]{}, ""))
-				.setPositiveButton(oOo0OO0.o(new byte[]{}, ""), new FavToggleClickListener(this));
+				.setTitle(StringDecoder.decode(new byte[]{}, ""))
+				.setMessage(StringDecoder.decode(new byte[]{}, "") + this.phone + StringDecoder.decode(new byte[]{}, ""))
+				.setPositiveButton(StringDecoder.decode(new byte[]{}, ""), new FavToggleClickListener(this));
 		} else if (p1.getId() == R.id.mi) {
 			builder = new DialogBuilder(activity)
-				.setTitle(oOo0OO0.o(new byte[]{}, ""))
-				.setMessage(oOo0OO0.o(new byte[]{}, ""))
-				.setPositiveButton(oOo0OO0.o(new byte[]{}, ""), new FavRemoveClickListener(this));
+				.setTitle(StringDecoder.decode(new byte[]{}, ""))
+				.setMessage(StringDecoder.decode(new byte[]{}, ""))
+				.setPositiveButton(StringDecoder.decode(new byte[]{}, ""), new FavRemoveClickListener(this));
 		} else {
 			return;
 		}
 
-		builder.setNegativeButton(oOo0OO0.o(new byte[]{}, ""), null).create().show();
+		builder.setNegativeButton(StringDecoder.decode(new byte[]{}, ""), null).create().show();
 	}
 
 }

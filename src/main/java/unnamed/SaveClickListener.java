@@ -23,11 +23,11 @@ class SaveClickListener implements DialogInterface.OnClickListener {
 		if (FavAndHisActivity.getDbHelper(owner.activity).removeWithArgs(owner.name,
 																 this.titleView.getText().toString(),
 																 this.messageView.getText().toString())) {
-			Toast.makeText(owner.activity, oOo0OO0.o(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.activity, StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
 			FavAndHisActivity.refreshHistory(owner.activity);
 			FavAndHisActivity.getHistoryList(owner.activity).invalidate();
 		} else {
-			Toast.makeText(owner.activity, oOo0OO0.o(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.activity, StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
 		}
 		
 	}

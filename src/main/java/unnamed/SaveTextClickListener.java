@@ -22,7 +22,7 @@ public class SaveTextClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.items.get(position).put(oOo0OO0.o(new byte[]{}, ""),editText.getText().toString());
+		activity.items.get(position).put(StringDecoder.decode(new byte[]{}, ""),editText.getText().toString());
 		activity.adapter.notifyDataSetChanged();
 	}
 

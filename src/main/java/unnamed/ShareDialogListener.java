@@ -32,15 +32,15 @@ public class ShareDialogListener implements DialogInterface.OnClickListener {
 			return;
 		}
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-		String savePath = preferences.getString(oOo0OO0.o(new byte[]{}, ""), Environment.getExternalStorageDirectory().getAbsolutePath() + oOo0OO0.o(new byte[]{}, ""));
+		String savePath = preferences.getString(StringDecoder.decode(new byte[]{}, ""), Environment.getExternalStorageDirectory().getAbsolutePath() + StringDecoder.decode(new byte[]{}, ""));
 		new File(savePath).mkdirs();
-		String targetPath = savePath + oOo0OO0.o(new byte[]{}, "") + targetName + oOo0OO0.o(new byte[]{}, "");
+		String targetPath = savePath + StringDecoder.decode(new byte[]{}, "") + targetName + StringDecoder.decode(new byte[]{}, "");
 		new FileCopyTask(activity, activity).execute(item.getDate(), targetPath);
-		Intent intent = new Intent(oOo0OO0.o(new byte[]{}, ""));
+		Intent intent = new Intent(StringDecoder.decode(new byte[]{}, ""));
 		File file = new File(targetPath + "");
-		intent.putExtra(oOo0OO0.o(new byte[]{}, ""), Uri.fromFile(file));
-		intent.setType(oOo0OO0.o(new byte[]{}, ""));
-		activity.startActivity(Intent.createChooser(intent, oOo0OO0.o(new byte[]{}, "")));	
+		intent.putExtra(StringDecoder.decode(new byte[]{}, ""), Uri.fromFile(file));
+		intent.setType(StringDecoder.decode(new byte[]{}, ""));
+		activity.startActivity(Intent.createChooser(intent, StringDecoder.decode(new byte[]{}, "")));	
 	}
 	
 }
