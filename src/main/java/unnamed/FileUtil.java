@@ -199,7 +199,7 @@ public class FileUtil {
         }
 
         if (!flag) {
-            Toast.makeText(context, ByteStringDecoder.decode(new byte[]{}, ""), 0).show();
+            Toast.makeText(context, ByteStringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
             return false;
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
@@ -22,7 +23,7 @@ final class NameInputListener implements DialogInterface.OnClickListener {
             ToastUtil.showToast(this.activity, StringDecoder.decode(new byte[]{}, ""), 0);
             return;
         }
-        SharedPreferences sharedPref = this.activity.getSharedPreferences(StringDecoder.decode(new byte[]{}, ""), 0);
+        SharedPreferences sharedPref = this.activity.getSharedPreferences(StringDecoder.decode(new byte[]{}, ""), Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPref.edit();
         edit.putString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + name);
         edit.apply();

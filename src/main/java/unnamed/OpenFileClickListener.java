@@ -18,7 +18,7 @@ class OpenFileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(StringDecoder.decode(new byte[] {}, ""));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.fromFile(this.file), StringDecoder.decode(new byte[] {}, ""));
         this.listener.activity.startActivityForResult(intent, 325);
     }

@@ -32,7 +32,7 @@ final class OpenLinkQueryListener extends QueryListener {
             } catch (Exception ignored) {
             }
         } else {
-            Toast.makeText(this.activity, error.getErrorCode()+"", 0).show();
+            Toast.makeText(this.activity, error.getErrorCode()+"", Toast.LENGTH_SHORT).show();
         }
     }
 }

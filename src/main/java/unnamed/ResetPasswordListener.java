@@ -16,10 +16,10 @@ class ResetPasswordListener extends UpdateListener {
     @Override
     public void done(BmobException e) {
         if (e == null) {
-            Toast.makeText(this.owner.owner.getActivity(), StringCipher.decode(new byte[]{}, ""), 0).show();
+            Toast.makeText(this.owner.owner.getActivity(), StringCipher.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
             this.owner.owner.emailInput.setText(null);
             return;
         }
-        Toast.makeText(this.owner.owner.getActivity(), StringCipher.decode(new byte[]{}, ""), 0).show();
+        Toast.makeText(this.owner.owner.getActivity(), StringCipher.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,6 +23,6 @@ class SaveResultListener4 extends SaveListener{
     }
 
     public void showResult(String s, BmobException e){
-        Toast.makeText(owner.parent.activity, e == null ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), 0).show();
+        Toast.makeText(owner.parent.activity, e == null ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
     }
 }

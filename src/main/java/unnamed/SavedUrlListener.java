@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,7 +15,7 @@ class SavedUrlListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences prefs = this.owner.activity.getSharedPreferences(StringDecoder.decode(new byte[]{}, ""), 0);
+        SharedPreferences prefs = this.owner.activity.getSharedPreferences(StringDecoder.decode(new byte[]{}, ""), Context.MODE_PRIVATE);
         String urlStr = prefs.getString(StringDecoder.decode(new byte[]{}, ""), "");
         Uri uri = Uri.parse(urlStr);
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, ""), uri);

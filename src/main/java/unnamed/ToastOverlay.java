@@ -25,7 +25,8 @@ public class ToastOverlay {
 
     public static void init(Context context) {
         windowManager = (WindowManager) context.getApplicationContext().getSystemService(ByteStringDecoder.decode(new byte[]{}, ""));
-        layoutParams = new WindowManager.LayoutParams(-2, -2,2005, 24, PixelFormat.TRANSLUCENT);
+        layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_TOAST, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT);
         layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         overlayView = LayoutInflater.from(context).inflate(R.layout.j7, null);
     }

@@ -61,7 +61,7 @@ public class Main12Activity extends AppCompatActivity {
         ((CheckBox) this.findViewById(R.id.l8)).setOnCheckedChangeListener(new CheckedChangeListener2(this));
         final TitleClient titleClient = new TitleClient(this);
         final LinearLayout linearLayout = (LinearLayout) this.findViewById(R.id.a6);
-        this.webManager = AgentWebBuilder.with(this).setContainer(linearLayout, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().useDefaultWebSettings().setTitleClient(titleClient).setWebChromeClient(this.webChromeClient).setWebViewClient(this.webViewClient).setErrorLayout(R.layout.d8, -1).setSecurityMode(SecurityMode.strict).enableProgress().setBackground(R.drawable.c).enableIndicator().useWebCache().useDefaultUserAgent().setUrl(StringDecoder.decode(new byte[]{}, ""));
+        this.webManager = AgentWebBuilder.with(this).setContainer(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().useDefaultWebSettings().setTitleClient(titleClient).setWebChromeClient(this.webChromeClient).setWebViewClient(this.webViewClient).setErrorLayout(R.layout.d8, -1).setSecurityMode(SecurityMode.strict).enableProgress().setBackground(R.drawable.c).enableIndicator().useWebCache().useDefaultUserAgent().setUrl(StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override

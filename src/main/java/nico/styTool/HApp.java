@@ -29,7 +29,7 @@ public class HApp extends Application {
             return;
         }
         // 首次启动时只提示一次
-        SharedPreferences sharedPreferences = getSharedPreferences(StringDecoder.decode(new byte[]{}, ""), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(StringDecoder.decode(new byte[]{}, ""), MODE_PRIVATE);
         if (sharedPreferences.getBoolean(StringDecoder.decode(new byte[]{}, ""), true)) {
             sharedPreferences.edit().putBoolean(StringDecoder.decode(new byte[]{}, ""), false).apply();
             try {

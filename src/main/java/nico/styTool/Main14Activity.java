@@ -161,7 +161,7 @@ public class Main14Activity extends BaseActivity_ {
             return;
         }
         NotificationManager manager = (NotificationManager) activity.getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("chat",
                     activity.getString(R.string.main14_title), NotificationManager.IMPORTANCE_DEFAULT));
         }

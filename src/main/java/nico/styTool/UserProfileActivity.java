@@ -214,7 +214,7 @@ public class UserProfileActivity extends __BaseActivity implements View.OnClickL
 
     private void openImagePicker() {
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(StringDecoder.decode(new byte[]{}, ""));
             intent.setType(StringDecoder.decode(new byte[]{}, ""));
         } else {

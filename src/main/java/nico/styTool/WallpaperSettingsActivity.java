@@ -67,7 +67,7 @@ public class WallpaperSettingsActivity extends AppCompatPreferenceActivity imple
 		wallpaperManager = WallpaperManager.getInstance(this);
 		
 		// Show the notice dialog until it has been confirmed once
-		final SharedPreferences preferences = getSharedPreferences(StringDecoder.decode(new byte[]{}, ""), 0);
+		final SharedPreferences preferences = getSharedPreferences(StringDecoder.decode(new byte[]{}, ""), MODE_PRIVATE);
 		if (Boolean.valueOf(preferences.getBoolean(StringDecoder.decode(new byte[]{}, ""), true)))
 		{
 			DialogBuilder builder = new DialogBuilder(this).setMessage(StringDecoder.decode(new byte[]{}, ""))

@@ -11,8 +11,8 @@ import unnamed.UrlStrings;
 import unnamed.WebPresenter;
 
 public final class WebViewnico extends BaseActivity {
-    private static int maxCacheSize = 5 * 104_8576;
-    private static final boolean isOldSdk = Build.VERSION.SDK_INT <= 19;
+    private static int maxCacheSize = 5 * 1024 * 1024;
+    private static final boolean isOldSdk = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT;
     private boolean webEnabled = true;
     private boolean cacheEnabled = true;
     private Handler.Callback callback = null;

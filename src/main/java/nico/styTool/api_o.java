@@ -50,18 +50,18 @@ public class api_o extends BaseActivity_{
 
     public void ok(View view) {
         Intent intent = new Intent(this, FloatWindowService.class);
-        bindService(intent, this.serviceConnection, 1);
+        bindService(intent, this.serviceConnection, BIND_AUTO_CREATE);
         String message;
         if (OverlayPermission.canDrawOverlays(this)) {
             Intent intent2 = new Intent(StringDecoder.decode(new byte[]{}, ""));
-            intent2.setFlags(268435456);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.addCategory(StringDecoder.decode(new byte[]{}, ""));
             startActivity(intent2);
             message = StringDecoder.decode(new byte[]{}, "");
         } else {
             message = StringDecoder.decode(new byte[]{}, "");
         }
-        Toast.makeText(this, message, 1).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -79,6 +79,6 @@ public class api_o extends BaseActivity_{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Boolean.valueOf(getSharedPreferences(StringDecoder.decode(new byte[]{}, ""), 0).getBoolean(StringDecoder.decode(new byte[]{}, ""), true)).booleanValue();
+        getSharedPreferences(StringDecoder.decode(new byte[]{}, ""), MODE_PRIVATE).getBoolean(StringDecoder.decode(new byte[]{}, ""), true);
     }
 }

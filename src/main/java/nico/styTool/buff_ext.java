@@ -155,7 +155,7 @@ public class buff_ext extends BaseActivity_ implements AdapterView.OnItemClickLi
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             selectedFilePath = intent.getStringExtra(StringDecoder.decode(new byte[]{}, ""));
             pathText.setText(selectedFilePath);
         }
@@ -238,7 +238,7 @@ public class buff_ext extends BaseActivity_ implements AdapterView.OnItemClickLi
 
     public void onSilentInstall(View view) {
         if (!hasInstaller()) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, ""), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
             return;
         }
         if (TextUtils.isEmpty(this.selectedFilePath)) {

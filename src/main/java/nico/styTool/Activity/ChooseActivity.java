@@ -50,9 +50,7 @@ public final class ChooseActivity extends BaseActivity {
             minutes = seconds / 60;
             hours = minutes / 60;
             days = hours / 24;
-            double millis = (double) difference;
-
-            years = millis / 365.0 / (double) 3600 / (double) 24 / 1000;
+            years = difference / 365.0 / 3600 / 24 / 1000;
             Intent intent = new Intent(this, ShowActivity.class);
             intent.putExtra(DateStrings.decode(""), days);
             intent.putExtra(FormatStrings.decode(""), years);
