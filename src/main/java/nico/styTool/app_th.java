@@ -60,9 +60,9 @@ public class app_th extends BaseActivity {
 
     private void setFullscreen(boolean enable) {
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.flags = enable ? params.flags | 0x400 : params.flags & -1025;
+        params.flags = enable ? params.flags | WindowManager.LayoutParams.FLAG_FULLSCREEN : params.flags & ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setAttributes(params);
-        getWindow().clearFlags(512);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
     public static String[] getTabTitles(app_th app_thVar) {

@@ -55,12 +55,11 @@ public class PageLoadingView extends FrameLayout{
         // Every call with VISIBLE builds and starts a new animation. This method never cancels it
         // when the view is hidden.
         if (visibility==VISIBLE) {
-            // Type 1 is RELATIVE_TO_SELF, so the pivot is the image centre (0.5, 0.5). Ending at
-            // 359 degrees avoids drawing the 0/360 frame twice per loop.
-            RotateAnimation mAnimation = new RotateAnimation(0.0F, 359.0F, 1, 0.5F, 1, 0.5F);
+            // The pivot is the image centre (0.5, 0.5). Ending at 359 degrees avoids drawing the
+            // 0/360 frame twice per loop.
+            RotateAnimation mAnimation = new RotateAnimation(0.0F, 359.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             mAnimation.setDuration(1000L);//设置动画持续周期
-            mAnimation.setRepeatCount(-1);//设置重复次数
-            mAnimation.setRepeatCount(-1);
+            mAnimation.setRepeatCount(Animation.INFINITE);//设置重复次数
             // Linear interpolation keeps the speed constant across repeats, one full turn per
             // second with no ease at the seam.
             mAnimation.setInterpolator(new LinearInterpolator());
