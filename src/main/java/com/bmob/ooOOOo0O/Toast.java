@@ -33,8 +33,8 @@ public final class Toast
   
   
   /**
-   * Creates the four tables on first open. On a version change, it drops every table if no upgrade
-   * listener was given.
+   * Creates the four tables on first open. On a version change, it drops every table and creates
+   * them again if no upgrade listener was given.
    */
   final class DatabaseHelper extends SQLiteOpenHelper
   {
