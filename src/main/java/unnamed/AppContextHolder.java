@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 
-import mivefen.data.PermissionUtils$PermissionActivity;
+import mivefen.data.PermissionUtils.PermissionActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
@@ -31,7 +31,7 @@ public final class AppContextHolder {
      */
     static void trackActivity(Activity activity) {
         // ignore permission activity
-        if (activity.getClass() == PermissionUtils$PermissionActivity.class) {
+        if (activity.getClass() == PermissionActivity.class) {
             return;
         }
         // current or new activity

@@ -3,6 +3,7 @@ package mivefen.data;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -116,5 +117,33 @@ public final class PermissionUtils {
             return flag;
         }
         return false;
+    }
+
+    public static class PermissionActivity extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            if (PermissionUtils.instance.creationCallback != null) {
+                PermissionUtils.instance.creationCallback.onActivity(this);
+            }
+
+            super.onCreate(savedInstanceState);
+
+            if (PermissionUtils.instance.showRationale(this)) {
+                finish();
+                return;
+            }
+
+            if (PermissionUtils.instance.permissions != null) {
+                int size = PermissionUtils.instance.permissions.size();
+                String[] array = PermissionUtils.instance.permissions.toArray(new String[size]);
+                requestPermissions(array, 1);
+            }
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
+            PermissionUtils.instance.handleResult(this);
+            finish();
+        }
     }
 }
