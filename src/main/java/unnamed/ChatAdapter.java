@@ -55,8 +55,7 @@ public class ChatAdapter extends BaseAdapter {
     @Override//获得参数position条目的类别
     public int getItemViewType(int position) {
 
-        int viewtype = this.chats.get(position).getViewtype();
-        return viewtype;
+        return this.chats.get(position).getViewtype();
 
     }
 

@@ -176,8 +176,7 @@ public class ImageLoader2 {
 	 * 创建根据url加载bitmap的任务
 	 */
 	private Runnable createLoadTask(final String url,final ImageView imageView, final boolean isFromNet) {
-		Runnable loadTask = new ImageLoadTask(ImageLoader2.this, isFromNet, imageView, url);
-		return loadTask;
+		return new ImageLoadTask(ImageLoader2.this, isFromNet, imageView, url);
 	}
 
 	/**
@@ -209,8 +208,7 @@ public class ImageLoader2 {
 		options.inSampleSize = calculateSampleSize(options, width, height);
 		options.inJustDecodeBounds = false;
 
-		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-		return bitmap;
+		return BitmapFactory.decodeFile(path, options);
 	}
 
 	/**
@@ -297,8 +295,7 @@ public class ImageLoader2 {
 			cachePath = context.getCacheDir().getPath();
 		}
 		// 以uniqueName为文件名
-		File cacheFile = new File(cachePath + File.separator + uniqueName);
-		return cacheFile;
+		return new File(cachePath + File.separator + uniqueName);
 	}
 
 	/**

@@ -16,8 +16,7 @@ public class ViewTooltipBuilder  {
   }
 
   public static ViewTooltipBuilder of(View view) {
-    ViewTooltipBuilder builder = new ViewTooltipBuilder(view);
-    return builder;
+    return new ViewTooltipBuilder(view);
   }
 
   public Activity findActivity(Context context) {

@@ -58,8 +58,7 @@ public byte[] wallpaperToBytes(){
  wallpaper.setBounds(0,0,w,h);
  wallpaper.draw(canvas);
  bitmap.compress(Bitmap.CompressFormat.PNG,100,baos);
- byte[] bytes=baos.toByteArray();
- return bytes;
+ return baos.toByteArray();
 }
 @Override
 protected void onActivityResult(int requestCode,int resultCode,Intent data){
