@@ -73,7 +73,7 @@ class KitkatTranslucentHelper {
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
         View contentChild = contentView.getChildAt(0);
         removePlaceholder(activity);
-        restoreTopMargin(contentChild, getStatusBarHeight((Context) activity));
+        restoreTopMargin(contentChild, getStatusBarHeight(activity));
         if (contentChild != null) contentChild.setFitsSystemWindows(false);
     }
 
@@ -82,7 +82,7 @@ class KitkatTranslucentHelper {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ViewGroup contentView = (ViewGroup) window.findViewById(android.R.id.content);
         View contentChild = contentView.getChildAt(0);
-        int statusBarHeight = getStatusBarHeight((Context) activity);
+        int statusBarHeight = getStatusBarHeight(activity);
         removePlaceholder(activity);
         addPlaceholder(activity, color, statusBarHeight);
         addTopMargin(contentChild, statusBarHeight);
@@ -102,9 +102,8 @@ class KitkatTranslucentHelper {
         collapsingToolbarLayout.getChildAt(0).setFitsSystemWindows(false);
         toolbar.setFitsSystemWindows(false);
         if (toolbar.getTag() == null) {
-            ViewGroup.LayoutParams params = (ViewGroup.LayoutParams)
-                    toolbar.getLayoutParams();
-            int statusBarHeight = getStatusBarHeight((Context) activity);
+            ViewGroup.LayoutParams params = toolbar.getLayoutParams();
+            int statusBarHeight = getStatusBarHeight(activity);
             params.height += statusBarHeight;
             toolbar.setLayoutParams(params);
             toolbar.setPadding(toolbar.getPaddingLeft(),
@@ -113,7 +112,7 @@ class KitkatTranslucentHelper {
                     toolbar.getPaddingBottom());
             toolbar.setTag(true);
         }
-        int statusBarHeight = getStatusBarHeight((Context) activity);
+        int statusBarHeight = getStatusBarHeight(activity);
         removePlaceholder(activity);
         restoreTopMargin(contentChild, statusBarHeight);
         View placeholder = addPlaceholder(activity, statusBarColor, statusBarHeight);

@@ -79,7 +79,7 @@ public final class ShowActivity extends BaseActivity {
         risenum_1.start();
         int target = (int) payNum;
         maxNum.setText(ExtraDecoder.decode("") + mnum + ExtraKeyDecoder.decode(""));
-        risenum_2.setTargetFloat((float) (Float.valueOf(payNum + "").floatValue()));
+        risenum_2.setTargetFloat(Float.parseFloat(payNum + ""));
         risenum_2.setDuration(3000);
         risenum_2.start();
         risenum_3.setTargetInt(maxNumSpeed);
