@@ -148,7 +148,7 @@ public abstract class AbstractToolbarView extends ViewGroup {
     }
 
     public boolean isOverflowMenuShowing() {
-        return tabContainer != null && tabContainer.showOverflowMenu();
+        return tabContainer != null && tabContainer.isOverflowMenuShowing();
     }
 
     @Override

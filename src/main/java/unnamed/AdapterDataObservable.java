@@ -30,7 +30,9 @@ public class AdapterDataObservable extends Observable<UpdateCallback> {
     }
 
     public void notifyItemRangeInserted(int positionStart, int itemCount) {
-        notifyItemRangeChangedWithPayload(positionStart, itemCount, null);
+        for (int i = mObservers.size() - 1; i >= 0; i--) {
+            mObservers.get(i).onRangeInserted(positionStart, itemCount);
+        }
     }
 
     public void notifyItemRangeRemoved(int positionStart, int itemCount) {

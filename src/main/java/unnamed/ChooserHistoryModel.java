@@ -40,10 +40,10 @@ public class ChooserHistoryModel extends DataSetObservable {
 
     private static final Map<String, ChooserHistoryModel> historyRegistry = new HashMap<String, ChooserHistoryModel>();
 
-    private Object instanceLock;
+    private Object instanceLock = new Object();
 
-    private List<ResolveInfoWeight> activities;
-    private List<HistoricalRecord> historicalRecords;
+    private List<ResolveInfoWeight> activities = new ArrayList<ResolveInfoWeight>();
+    private List<HistoricalRecord> historicalRecords = new ArrayList<HistoricalRecord>();
 
     private Intent intent;
     private boolean activitiesDirty;

@@ -21,7 +21,7 @@ public class HttpUtils {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(urlString).openConnection();
             stream = new BufferedInputStream(connection.getInputStream());
-            stream.mark(stream.available());
+            stream.mark(Integer.MAX_VALUE);
 
             BitmapFactory.Options factoryOptions = new BitmapFactory.Options();
             factoryOptions.inJustDecodeBounds = true;

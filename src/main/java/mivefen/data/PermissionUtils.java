@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -23,9 +24,9 @@ public final class PermissionUtils {
     static PermissionUtils instance;
 
     private static final List<String> appPermissions = getAppPermissions();
-    private List<String> grantedList;                         //已授权权限
-    private List<String> rationaleList;                       //未授权权限
-    private List<String> deniedList;                          //被拒绝且不再提示的权限
+    private List<String> grantedList = new ArrayList<>();      //已授权权限
+    private List<String> rationaleList = new ArrayList<>();    //未授权权限
+    private List<String> deniedList = new ArrayList<>();       //被拒绝且不再提示的权限
     private Set<String> allPermissions;                  //所有权限
     ActivityConsumer creationCallback;               //Activity创建回调
     private ProgressCallback requestCallback;                  //授权完成回调

@@ -210,6 +210,10 @@ public final class WebEditor extends BaseEditText {
         for(i = bgSpans.length; i-- > 0; ) {
             editable.removeSpan(bgSpans[i]);
         }
+        StyleSpan[] styleSpans = editable.getSpans(0, editable.length(), StyleSpan.class);
+        for(i = styleSpans.length; i-- > 0; ) {
+            editable.removeSpan(styleSpans[i]);
+        }
     }
     private void scheduleHighlight(CharSequence text) {
         this.cancelHighlight();

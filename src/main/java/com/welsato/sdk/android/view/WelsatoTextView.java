@@ -72,6 +72,11 @@ public class WelsatoTextView extends AppCompatTextView {
             setText(this.viewConfig.loadingText);
         }
         this.sdk.requestSentence(new SentenceCallback() {
+            public void onSuccess(PoetySentence poetySentence) {
+                WelsatoTextView textView = WelsatoTextView.this;
+                textView.setText(textView.formatSentence(poetySentence));
+            }
+
             public void onError(WelsatoRuntimeException exception) {
                 WelsatoTextView textView = WelsatoTextView.this;
                 textView.setText(textView.viewConfig.showError ? exception.getMessage() : textView.viewConfig.errorText);
