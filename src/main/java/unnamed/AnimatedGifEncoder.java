@@ -324,7 +324,7 @@ public class AnimatedGifEncoder {
      */
     public boolean startFile(String file) {
         boolean ok = true;
-        File fitst = new File(file);
+        File fitst = new File(file).getAbsoluteFile();
         String simpleDir = new File(fitst.getParent()).toString();
         if (!new File(simpleDir).exists()) {
             File vTempFile = new File(file);

@@ -63,7 +63,7 @@ public class AppUtils {
                 item.versionCode = info.versionCode;
                 item.lastUpdated = info.firstInstallTime;
                 item.dataSize = info.lastUpdateTime;
-                item.versionName = ((String) info.applicationInfo.loadLabel(manager)).trim();
+                item.versionName = info.applicationInfo.loadLabel(manager).toString().trim();
                 item.appInfo = info.applicationInfo;
                 String apkLocation = info.applicationInfo.publicSourceDir;
                 File file = new File(apkLocation);

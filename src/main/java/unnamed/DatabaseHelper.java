@@ -48,9 +48,12 @@ public class DatabaseHelper extends SQLiteOpenHelper implements DbOperations {
         else
             database = getWritableDatabase();
         database.beginTransaction();
-        migration.migrate(database);
-        database.setTransactionSuccessful();
-        database.endTransaction();
+        try {
+            migration.migrate(database);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     @Override

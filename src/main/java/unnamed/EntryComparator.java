@@ -9,7 +9,7 @@ public class EntryComparator implements Comparator {
     }
 
     public int compareEntries(ItemData2 a, ItemData2 b) {
-        if (a.getTitle().equals(StringDecoder.decode(new byte[0], "")) || b.getTitle().equals(StringDecoder.decode(new byte[0], ""))) {
+        if (a.getTitle().equals(StringDecoder.decode(new byte[0], ""))) {
             return -1;
         }
         if (a.getTitle().equals(StringDecoder.decode(new byte[0], ""))) {

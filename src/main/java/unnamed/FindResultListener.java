@@ -21,7 +21,7 @@ public class FindResultListener extends FindListener<Note> {
             engine.messageAdapter = new ContentAdapter(engine, list);
             engine.listView.setAdapter(engine.messageAdapter);
         } else {
-            engine.noItem.setText((CharSequence) list);
+            engine.noItem.setText(e.getMessage());
         }
     }
 }

@@ -20,7 +20,6 @@ public class ParseThread extends Thread {
         activity.items = AppUtils.filterApps(activity.filteredItems, text);
         activity.filteredItems.clear();
         activity.filteredItems.addAll(activity.items);
-        activity.adapter.setApps(activity.items);
         Message msg = activity.handler.obtainMessage();
         msg.what = 1;
         activity.handler.sendMessage(msg);

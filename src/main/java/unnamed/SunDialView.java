@@ -112,6 +112,7 @@ public class SunDialView extends View {
 
     public void setLineColor(int lineColor) {
         this.lineColor = lineColor;
+        linePaint.setColor(lineColor);
         invalidate();
     }
 

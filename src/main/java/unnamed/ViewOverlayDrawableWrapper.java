@@ -11,15 +11,15 @@ class ViewOverlayDrawableWrapper implements DrawableCallback {
         overlay = target.getOverlay();
     }
 
-    // Removes the drawable from the view's overlay
-    @Override
-    public void attachDrawable(Drawable drawable) {
-        overlay.remove(drawable);
-    }
-
     // Adds the drawable to the view's overlay
     @Override
+    public void attachDrawable(Drawable drawable) {
+        overlay.add(drawable);
+    }
+
+    // Removes the drawable from the view's overlay
+    @Override
     public void detachDrawable(Drawable wrapped) {
-        overlay.add(wrapped);
+        overlay.remove(wrapped);
     }
 }

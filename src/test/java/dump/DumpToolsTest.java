@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -86,6 +87,10 @@ public class DumpToolsTest {
         led.findViewById(R.id.vr).performClick();
         Intent next = shadowOf(led).getNextStartedActivity();
         assertEquals(LED2Activity.class.getName(), next.getComponent().getClassName());
+        // the custom-text mode opens the banner too
+        ((RadioGroup) led.findViewById(R.id.u9)).check(R.id.b5);
+        led.findViewById(R.id.vr).performClick();
+        assertEquals(LED2Activity.class.getName(), shadowOf(led).getNextStartedActivity().getComponent().getClassName());
 
         // the extras' keys are hidden (all ""), so the text and colours do not reach the banner
         LED2Activity banner = Robolectric.buildActivity(LED2Activity.class, next).setup().get();

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.bmob.v3.exception.BmobException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,5 +53,9 @@ public class MessagesTest {
         assertEquals(1, list.getCount());
         TextView row = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.a4h);
         assertEquals("meeting at noon", row.getText().toString());
+
+        // a query that fails shows why
+        new FindResultListener(again).done(null, new BmobException(9016, "The network is not available"));
+        assertEquals("The network is not available", again.noItem.getText().toString());
     }
 }

@@ -128,6 +128,7 @@ public class LEDActivity extends BaseActivity_ implements View.OnClickListener,
                 break;
             case R.id.b5:
                 bundle.putString(StringDecoder.decode(new byte[]{},""), customTextView.getText().toString());
+                launchLed2(bundle);
                 break;
             case R.id.q8:
                 bundle.putString(StringDecoder.decode(new byte[]{},""), getResources().getStringArray(R.array.b)[presetIndex]);

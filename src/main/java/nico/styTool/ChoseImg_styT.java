@@ -58,6 +58,8 @@ public class ChoseImg_styT extends BaseActivity_ {
                 flag = deleteFile(files[i].getAbsolutePath());
                 if (!flag) break;
             } else if (files[i].isDirectory()) {
+                deleteDirectory(files[i].getAbsolutePath());
+                flag = !files[i].exists();
                 if (!flag) break;
             }
         }

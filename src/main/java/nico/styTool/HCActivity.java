@@ -211,6 +211,12 @@ public class HCActivity extends BaseActivity implements View.OnClickListener, Ru
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         toolbar.setTitle(StringDecoder.decode(new byte[]{}, ""));

@@ -225,7 +225,6 @@ public class buff_ext extends BaseActivity_ implements AdapterView.OnItemClickLi
         } else if (id != R.id.uo) {
             if (id == R.id.ur) {
                 sortItems();
-                sortOrder *= -1;
             }
         } else {
             i = 2;

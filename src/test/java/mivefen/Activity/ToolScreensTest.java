@@ -45,6 +45,9 @@ import mivefen.Activity.a.SideBar;
 
 import nico.styTool.WallpaperManagerShadow;
 
+import unnamed.EntryComparator;
+import unnamed.ItemData2;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -120,6 +123,14 @@ public class ToolScreensTest {
             fromSideBar |= frame.getClassName().equals(SideBar.class.getName()) && frame.getMethodName().equals("init");
         }
         assertTrue(fromSideBar);
+
+        // the order that the list sorts its entries in: the entry with the hidden title ("") first, from either side
+        ItemData2 top = new ItemData2();
+        top.setTitle("");
+        ItemData2 other = new ItemData2();
+        other.setTitle("B");
+        assertEquals(-1, new EntryComparator().compare(top, other));
+        assertEquals(1, new EntryComparator().compare(other, top));
     }
 
     private static SearchView findSearchView(View view) {

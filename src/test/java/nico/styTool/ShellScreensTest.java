@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.SpannedString;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -84,7 +86,7 @@ public class ShellScreensTest {
         }
     }
 
-    private static void installApp(String pkg, String label, long updated, int apkBytes) throws Exception {
+    private static void installApp(String pkg, CharSequence label, long updated, int apkBytes) throws Exception {
         File apk = new File(app().getCacheDir(), pkg + ".apk");
         FileOutputStream out = new FileOutputStream(apk);
         out.write(new byte[apkBytes]);
@@ -118,7 +120,7 @@ public class ShellScreensTest {
     public void theAppListShowsSortsFiltersAndLaunches() throws Exception {
         installApp("org.example.beta", "Beta", 3000L, 10);
         installApp("org.example.alpha", "Alpha", 2000L, 30);
-        installApp("org.example.gamma", "Gamma", 1000L, 20);
+        installApp("org.example.gamma", new SpannedString("Gamma"), 1000L, 20);
         final buff_ext apps = Robolectric.setupActivity(buff_ext.class);
         final ListView list = (ListView) apps.findViewById(R.id.oe);
         waitFor(() -> list.getAdapter().getCount() == 3);
@@ -131,6 +133,8 @@ public class ShellScreensTest {
         shadowOf(apps).clickMenuItem(R.id.uo);
         // each sort turns the order round
         assertEquals("Alpha,Gamma,Beta", labels(list));
+        shadowOf(apps).clickMenuItem(R.id.ur);
+        assertEquals("Beta,Gamma,Alpha", labels(list));
 
         apps.searchView.setQuery("ET", true);
         waitFor(() -> list.getAdapter().getCount() == 1);
@@ -261,7 +265,8 @@ public class ShellScreensTest {
     public void theGifMakerTakesPicksEditsAndDeletesFrames() throws Exception {
         picture("one.png", Color.RED);
         picture("two.png", Color.BLUE);
-        HCActivity maker = Robolectric.setupActivity(HCActivity.class);
+        ActivityController<HCActivity> opened = Robolectric.buildActivity(HCActivity.class).setup();
+        HCActivity maker = opened.get();
         waitFor(() -> FileList.fileNames != null && FileList.fileNames.size() == 2);
 
         // the picker lists the folder that the maker read and broadcasts each pick to it
@@ -291,6 +296,9 @@ public class ShellScreensTest {
         grid.showContextMenuForChild(grid.getChildAt(1));
         shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         assertEquals(1, grid.getAdapter().getCount());
+
+        opened.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(maker.broadcastAction)).isEmpty());
     }
 
     @Test
@@ -315,6 +323,15 @@ public class ShellScreensTest {
             }
         }
         assertEquals(2, frames);
+
+        // a plain file name, with no folder, is written where the app runs
+        AnimatedGifEncoder plain = new AnimatedGifEncoder();
+        try {
+            assertTrue(plain.startFile("plain.gif"));
+            assertTrue(plain.finish());
+        } finally {
+            new File("plain.gif").delete();
+        }
     }
 
     private static void confirmLatestDialog() {

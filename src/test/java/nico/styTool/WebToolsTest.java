@@ -175,6 +175,9 @@ public class WebToolsTest {
         assertEquals(3, ((GridView) activity.findViewById(R.id.lc)).getAdapter().getCount());
         assertEquals("3", ((TextView) activity.findViewById(R.id.la)).getText().toString());
 
+        // a subfolder goes with it
+        new File(folder, "old").mkdirs();
+        new FileOutputStream(new File(folder, "old/d.png")).close();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

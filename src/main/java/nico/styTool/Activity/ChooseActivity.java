@@ -43,8 +43,8 @@ public final class ChooseActivity extends BaseActivity {
         int days ;
         double years ;
         try {
-            endDate = dateFormat.parse(this.currentYear + DateStrings.decode("") + this.currentMonth + FormatStrings.decode("") + this.currentDay);
-            startDate = dateFormat.parse(this.pickedYear + DateStrings.decode("") + this.pickedMonth + FormatStrings.decode("") + this.pickedDay);
+            endDate = dateFormat.parse(this.currentYear + DateStrings.decode("") + (this.currentMonth + 1) + FormatStrings.decode("") + this.currentDay);
+            startDate = dateFormat.parse(this.pickedYear + DateStrings.decode("") + (this.pickedMonth + 1) + FormatStrings.decode("") + this.pickedDay);
             final long difference = endDate.getTime() - startDate.getTime();
             seconds = (int) (difference / 1000);
             minutes = seconds / 60;

@@ -78,9 +78,13 @@ public final class Main7Activity extends BaseActivity {
             c1.setInstanceFollowRedirects(false);
             c1.connect();
             int responseCode = c1.getResponseCode();
-            // Redirects are followed by hand until the server answers with 200
+            // Redirects are followed by hand until the server answers with 200, or until one can't be followed
             while (responseCode != 200) {
-                c1 = followRedirect(c1);
+                HttpURLConnection next = followRedirect(c1);
+                if (next == c1) {
+                    break;
+                }
+                c1 = next;
                 responseCode = c1.getResponseCode();
             }
             if (responseCode == 200) {
