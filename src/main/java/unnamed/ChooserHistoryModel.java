@@ -47,11 +47,11 @@ public class ChooserHistoryModel extends DataSetObservable {
 
     private Intent intent;
     private boolean activitiesDirty;
-    private boolean historyDirty;
+    private boolean historyDirty = true;
     private boolean historyRead;
 
     Context context;
-    boolean canReadHistory;
+    boolean canReadHistory = true;
 
     private int historyMaxSize;
 

@@ -64,14 +64,14 @@ public class CommentAdapter extends BaseAdapter {
       if(comment.getUser() != null){
          holder.nameView.setText(comment.getUser()
                .getUsername() + "");
-      }
 
-      // 为 头像 设置图片
-      String email = comment.getUser().getEmail() + ""; 
-      email = email.replace(ByteStringDecoder.decode(new byte[] {  }, ""), "");
-      ImageLoader2.getInstance()
-         .displayImage(ByteStringDecoder.decode(new byte[] {  }, "") + email + ByteStringDecoder.decode(new byte[] {  }, "") + email + ByteStringDecoder.decode(new byte[] {  }, ""),
-                 holder.avatarView, true);
+         // 为 头像 设置图片
+         String email = comment.getUser().getEmail() + ""; 
+         email = email.replace(ByteStringDecoder.decode(new byte[] {  }, ""), "");
+         ImageLoader2.getInstance()
+            .displayImage(ByteStringDecoder.decode(new byte[] {  }, "") + email + ByteStringDecoder.decode(new byte[] {  }, "") + email + ByteStringDecoder.decode(new byte[] {  }, ""),
+                    holder.avatarView, true);
+      }
 
       String contentData =  comment.getContent();
 
@@ -86,7 +86,7 @@ public class CommentAdapter extends BaseAdapter {
       post.setmTitle(getCount());
       post.update(CommentListActivity_.post.getObjectId(), new PostUpdateListener2(this));
 
-      if(comment.getUser().getAuvter()!=null)
+      if(comment.getUser() != null && comment.getUser().getAuvter()!=null)
       {
          String url = comment.getUser().getAuvter()
                .getUrl() + "";

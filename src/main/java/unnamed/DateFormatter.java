@@ -9,6 +9,9 @@ public class DateFormatter {
 
     public static String formatRelativeTime(String time) {
         Date d1 = parseDate(time);
+        if (d1 == null) {
+            return time;
+        }
         Date d2 = new Date(System.currentTimeMillis());
         long diff = d2.getTime() - d1.getTime();
         long diffSecond = diff / (1000);
@@ -23,11 +26,11 @@ public class DateFormatter {
         } else if ((diffSecond >= 86400) && (diffSecond < 172800)) {
             diffString = (StringDecoder.decode(new byte[]{}, "") +
                     d1.getHours() + StringDecoder.decode(new byte[]{}, "")) +
-                    d1.getTime();
+                    d1.getMinutes();
         } else if ((diffSecond >= 172800) && (diffSecond < 259200)) {
             diffString = (StringDecoder.decode(new byte[]{}, "") +
                     d1.getHours() + StringDecoder.decode(new byte[]{}, "")) +
-                    d1.getTime();
+                    d1.getMinutes();
         } else {
             diffString = time;
         }

@@ -14,6 +14,7 @@ import java.io.OutputStream;
 public class FileCopyTask extends AsyncTask<String, Integer, Void> {
 	
 	String targetPath;
+	Exception error;
 	final Main activity;
 	ProgressDialog progressDialog;
 
@@ -37,6 +38,7 @@ public class FileCopyTask extends AsyncTask<String, Integer, Void> {
 			inputStream.close();
 			outputStream.close();
 		} catch (Exception e) {
+			error = e;
 		}
 		return null;
 	}
@@ -44,6 +46,10 @@ public class FileCopyTask extends AsyncTask<String, Integer, Void> {
 	protected void onCopyFinished(Void result) {
 		super.onPostExecute(result);
 		progressDialog.cancel();
+		if (error != null) {
+			activity.showMessage(error.getMessage());
+			return;
+		}
 		activity.showMessage(StringDecoder.decode(new byte[]{}, "") + "\n" + this.targetPath);
 	}
 		

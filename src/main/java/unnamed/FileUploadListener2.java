@@ -29,6 +29,9 @@ public class FileUploadListener2 extends UploadFileListener {
         if(e == null) {
             this.photoFiles.setPhoto(this.file.getFileUrl());
             this.photoFiles.save(new ObjectIdSaveListener((FileUploadListener2)this));
+        } else {
+            PublishActivity.getProgressDialog(this.activity).dismiss();
+            ToastUtil.showToast(this.activity, e.getMessage(), 0);
         }
 
     }

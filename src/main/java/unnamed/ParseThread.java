@@ -18,8 +18,6 @@ public class ParseThread extends Thread {
     @Override
     public void run() {
         activity.items = AppUtils.filterApps(activity.filteredItems, text);
-        activity.filteredItems.clear();
-        activity.filteredItems.addAll(activity.items);
         Message msg = activity.handler.obtainMessage();
         msg.what = 1;
         activity.handler.sendMessage(msg);

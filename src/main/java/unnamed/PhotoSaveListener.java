@@ -23,6 +23,9 @@ class PhotoSaveListener extends SaveListener {
     public void onSaved(String objectId, BmobException e) {
         if(e == null) {
             PublishActivity.publishWithFiles(this.parent.activity, this.parent.content, this.parent.photoFiles);
+        } else {
+            PublishActivity.getProgressDialog(this.parent.activity).dismiss();
+            ToastUtil.showToast(this.parent.activity, e.getMessage(), 0);
         }
 
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
@@ -20,6 +22,9 @@ class PostsLoadListener extends FindListener<Post> {
             PostListFragment.posts=list;
             owner.adapter.notifyDataSetChanged();
             owner.loadingDialog.dismiss();
+        } else {
+            owner.loadingDialog.dismiss();
+            Toast.makeText(owner.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -28,7 +28,12 @@ class SaveUserListener extends SaveListener<MyUser> {
         if (exception == null) {
             owner.bindInstallation(user);
             FragmentActivity activity = owner.getActivity();
-            activity.finish();
+            if (activity != null) {
+                activity.finish();
+            }
+            return;
+        }
+        if (owner.getActivity() == null) {
             return;
         }
         String text;

@@ -167,7 +167,7 @@ class ShadowDrawable extends Drawable {
     }
 
     float getMaxShadowSize() {
-        return this.currentShadowSize;
+        return this.rawShadowSize;
     }
 
     void setShadowSize(float size) {
@@ -243,7 +243,7 @@ class ShadowDrawable extends Drawable {
     }
 
     float getShadowSize() {
-        return this.rawShadowSize;
+        return this.currentShadowSize;
     }
 
     void setMaxShadowSize(float size) {

@@ -8,7 +8,7 @@ import android.view.animation.Interpolator;
  * A wrapper class that holds all information about a requested smooth scroll action.
  */
 public class SmoothScrollAction {
-    private int targetPosition;
+    private int targetPosition = -1;
 
     private int dx;
 

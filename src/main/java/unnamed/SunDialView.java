@@ -129,6 +129,8 @@ public class SunDialView extends View {
 
     public void setLineWidth(int dip) {
         this.lineWidth = toPx(dip);
+        linePaint.setStrokeWidth(lineWidth);
+        lineLeft = viewWidth / 2 - lineWidth / 2;
         invalidate();
     }
 

@@ -21,9 +21,9 @@ public class VideoFrameExtractor {
         return Bitmap.createScaledBitmap(src, newWidth, newHeight, true);
     }
 
-    public void setTimeRange(int startMs, int endMs) {
-        startTime = startMs;
-        endTime = endMs;
+    public void setTimeRange(int startSeconds, int endSeconds) {
+        startTime = startSeconds;
+        endTime = endSeconds;
     }
 
     public List<Bitmap> extractFrames(String path) {
@@ -33,7 +33,7 @@ public class VideoFrameExtractor {
         double increment = 1000000 / frameRate;
 
         // times are in seconds, the retriever expects microseconds
-        for (double frameTime = startTime * 1000000; frameTime < endTime * 1000000; frameTime += increment) {
+        for (double frameTime = startTime * 1000000L; frameTime < endTime * 1000000L; frameTime += increment) {
             Bitmap bitmap = retriever.getFrameAtTime((long) frameTime, MediaMetadataRetriever.OPTION_CLOSEST);
             if (bitmap != null) {
                 frames.add(scaleBitmap(bitmap));

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ExtractTask;
+import unnamed.FileCopyTask;
 import unnamed.ScreenUtils;
 import unnamed.ViewUtils;
 
@@ -89,6 +90,10 @@ public class DumpToolsTest {
         assertEquals(LED2Activity.class.getName(), next.getComponent().getClassName());
         // the custom-text mode opens the banner too
         ((RadioGroup) led.findViewById(R.id.u9)).check(R.id.b5);
+        led.findViewById(R.id.vr).performClick();
+        assertEquals(LED2Activity.class.getName(), shadowOf(led).getNextStartedActivity().getComponent().getClassName());
+        // and so does the preset mode
+        ((RadioGroup) led.findViewById(R.id.u9)).check(R.id.q8);
         led.findViewById(R.id.vr).performClick();
         assertEquals(LED2Activity.class.getName(), shadowOf(led).getNextStartedActivity().getComponent().getClassName());
 
@@ -151,7 +156,7 @@ public class DumpToolsTest {
     }
 
     @Test
-    public void theAppManagerStopsAtTheHiddenNameOfTheActivityService() {
+    public void theAppManagerStopsAtTheHiddenNameOfTheActivityService() throws Exception {
         ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
         ListView list = controller.get().findViewById(R.id.o_);
         assertTrue(list.getOnItemClickListener() != null && list.isLongClickable());
@@ -162,6 +167,15 @@ public class DumpToolsTest {
             // getSystemService(hidden name) is null, so loadApps can't read the running processes
             assertEquals("loadApps", e.getStackTrace()[0].getMethodName());
         }
+
+        // behind that stop: copying an app's file that is gone says why, and not where the copy went
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        new FileCopyTask(controller.get(), controller.get()).execute(new File(cache, "gone.apk").getPath(), new File(cache, "copy.apk").getPath());
+        for (int i = 0; i < 600 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("gone.apk (No such file or directory)"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,14 +52,17 @@ public class AccountsTest {
 
     /** Signs a user up the way the register page does after its form, and waits for the answer. */
     static MyUser signUp(String name, String password) {
-        app_th screen = openAccounts();
+        return signUp((RegisterFragment) app_th.getFragments(openAccounts()).get(1), name, password);
+    }
+
+    static MyUser signUp(RegisterFragment page, String name, String password) {
         MyUser user = new MyUser();
         user.setUsername(name);
         user.setPassword(password);
         user.setEmail(name + "@mail.test");
         user.setSex(1);
         user.setAge(1);
-        user.signUp(new SaveUserListener((RegisterFragment) app_th.getFragments(screen).get(1), user));
+        user.signUp(new SaveUserListener(page, user));
         ShadowLooper.idleMainLooper();
         return user;
     }
@@ -114,6 +118,14 @@ public class AccountsTest {
         MyUser again = signUp("ann", "whatever1");
         assertNull(again.getObjectId());
         assertEquals("bob", BmobUser.getCurrentUser(MyUser.class).getUsername());
+
+        // the backend's answer may come after the page has closed: the sign-up still holds, a refusal shows nowhere
+        ActivityController<app_th> closed = Robolectric.buildActivity(app_th.class).setup();
+        RegisterFragment gone = (RegisterFragment) app_th.getFragments(closed.get()).get(1);
+        closed.destroy();
+        signUp(gone, "carl", "third123");
+        assertEquals("carl", BmobUser.getCurrentUser(MyUser.class).getUsername());
+        assertNull(signUp(gone, "carl", "fourth12").getObjectId());
     }
 
     @Test

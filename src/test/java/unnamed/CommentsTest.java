@@ -19,7 +19,10 @@ import java.util.List;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.bmob.v3.BmobQuery;
 
@@ -31,7 +34,6 @@ import nico.styTool.HelpsCommentActivity;
 import nico.styTool.MyUser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 /** The comments of a community post (HelpsCommentActivity) on the Bmob stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +69,7 @@ public class CommentsTest {
     }
 
     @Test
-    public void aCommentIsSavedAndItsAuthorNotifiedThenTheListStopsAtTheHiddenDatePattern() throws Exception {
+    public void aCommentIsSavedListedWithItsTimeAndItsAuthorNotified() throws Exception {
         MyUser ann = ProfileTest.signedUp("ann");
         BILIBILI post = postBy(ann, "hello");
         MyUser bob = ProfileTest.signedUp("bob");
@@ -87,12 +89,12 @@ public class CommentsTest {
         ((EditText) page.findViewById(R.id.pc)).setText("nice one");
         AccountsTest.longAfterTheLastClick();
         page.findViewById(R.id.pd).performClick();
-        try {
-            ShadowLooper.idleMainLooper();
-            fail("a comment's time is read with a date pattern that is hidden");
-        } catch (NullPointerException expected) {
-        }
+        ShadowLooper.idleMainLooper();
         List<Comment> comments = stored(Comment.class);
+        // the date pattern is hidden, so no time parses: the row shows the time as stored
+        View row = ((ListView) page.findViewById(R.id.op)).getChildAt(0);
+        assertEquals("nice one", ((TextView) row.findViewById(R.id.on)).getText().toString());
+        assertEquals(comments.get(0).getCreatedAt(), ((TextView) row.findViewById(R.id.oo)).getText().toString());
         assertEquals(1, comments.size());
         assertEquals("nice one", comments.get(0).getComment());
         assertEquals(bob.getObjectId(), comments.get(0).getUser().getObjectId());

@@ -14,7 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import cn.bmob.v3.BmobQuery;
@@ -71,8 +74,19 @@ public class PostsTest {
     }
 
     @Test
-    public void thePageLoadsTheNotesAndStopsAtTheHiddenHexTableWhenOneIsAdded() {
+    public void thePageLoadsTheNotesAndStopsAtTheHiddenHexTableWhenOneIsAdded() throws Exception {
         MyUser ann = ProfileTest.signedUp("ann");
+        // a query that fails (here the notes' table can't be read) closes the loading dialog and says why
+        File table = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bmob/Post.json");
+        FileOutputStream out = new FileOutputStream(table);
+        out.write("not a table".getBytes("UTF-8"));
+        out.close();
+        PostListFragment failed = openPosts();
+        ShadowLooper.idleMainLooper();
+        assertFalse(failed.loadingDialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("JSONException"));
+        table.delete();
+
         PostListFragment page = openPosts();
         ShadowLooper.idleMainLooper();
         assertFalse(page.loadingDialog.isShowing());

@@ -147,6 +147,7 @@ public class LEDActivity extends BaseActivity_ implements View.OnClickListener,
         String mText = charSequence.toString();
         if (!mText.contains(StringDecoder.decode(new byte[]{},""))) {
         }
+        launchLed2(bundle);
     }
 
     @Override

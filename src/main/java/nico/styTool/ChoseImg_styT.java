@@ -51,9 +51,9 @@ public class ChoseImg_styT extends BaseActivity_ {
         if (!dirFile.exists() || !dirFile.isDirectory()) {
             return;
         }
-        boolean flag = true;
         File[] files = dirFile.listFiles();
-        for (int i = 0; i < files.length; i++) {
+        boolean flag = files != null;
+        for (int i = 0; flag && i < files.length; i++) {
             if (files[i].isFile()) {
                 flag = deleteFile(files[i].getAbsolutePath());
                 if (!flag) break;

@@ -54,7 +54,9 @@ public final class Main4Activity extends BaseActivity {
     private void handleItemClick(FileNameAdapter adapter, View view, int position) {
         String file_name = (String) adapter.getItem(position);
         Toast.makeText(this, adapter.getItemInfo(position) + "", Toast.LENGTH_SHORT).show();
-        copyFile(Environment.getExternalStorageDirectory() + PathStrings.decode("") + file_name + PathStrings.decode(""), Environment.getExternalStorageDirectory() + PathStrings.decode("") + file_name + PathStrings.decode(""));
+        if (!copyFile(Environment.getExternalStorageDirectory() + PathStrings.decode("") + file_name + PathStrings.decode(""), Environment.getExternalStorageDirectory() + PathStrings.decode("") + file_name + PathStrings.decode(""))) {
+            return;
+        }
         StyledToast.success(this, new StringBuilder().insert(0, PathStrings.decode("")).append(Environment.getExternalStorageDirectory()).append(PathStrings.decode("")).append(file_name).toString(),0).show();
     }
 
@@ -76,6 +78,7 @@ public final class Main4Activity extends BaseActivity {
             oStream.close();
             return true;
         } catch (Exception e) {
+            StyledToast.error(this, e.getMessage(), 0).show();
             return false;
         }
 

@@ -112,6 +112,8 @@ public class Viewhtml extends BaseActivity {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if (StringDecoder.decode(new byte[]{}, "").equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                } else {
+                    return null;
                 }
                 final String selection = StringDecoder.decode(new byte[]{}, "");
                 final String[] selectionArgs = new String[]{ split[1] };

@@ -25,7 +25,11 @@ public class SettingFragment extends PreferenceFragment
 		implements SharedPreferences.OnSharedPreferenceChangeListener,
 		Preference.OnPreferenceChangeListener,Preference.OnPreferenceClickListener
 {
-	final SettingActivity activity;
+	SettingActivity activity;
+
+	// the framework makes a restored fragment with this one; onCreate then takes its activity
+	public SettingFragment()
+	{super();}
 
 	public SettingFragment(SettingActivity activity)
 	{super();
@@ -56,6 +60,7 @@ public class SettingFragment extends PreferenceFragment
 	@Override
     public void onCreate(Bundle savedInstanceState)
 	 {super.onCreate(savedInstanceState);
+		activity = (SettingActivity) getActivity();
 		makePrefsReadable();
 		addPreferencesFromResource(R.xml.l);
          activity.showModuleWarning();

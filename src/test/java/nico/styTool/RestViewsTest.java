@@ -11,6 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
+import nico.styTool.widget.AttachButton;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +85,23 @@ public class RestViewsTest {
         label.performClick();
         assertFalse(sw.isChecked());
         assertFalse(prefs.getBoolean("label_key", true));
+    }
+
+    @Test
+    public void attachButtonDraggedPastALongPressIsNeitherLongClickedNorLeftPressed() {
+        AttachButton button = new AttachButton(activity, null);
+        final boolean[] longClicked = {false};
+        button.setOnLongClickListener(v -> longClicked[0] = true);
+        layOut(button, 200, 200);
+        int[] at = new int[2];
+        root.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        button.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, at[1] + 100, 0));
+        button.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 150, at[1] + 150, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        button.onTouchEvent(MotionEvent.obtain(now, now + 1050, MotionEvent.ACTION_UP, 150, at[1] + 150, 0));
+        assertFalse(longClicked[0]);
+        assertFalse(button.isPressed());
     }
 
     @Test

@@ -143,6 +143,9 @@ public class ShellScreensTest {
         shadowOf(list).performItemClick(0);
         Intent launch = shadowOf(apps).getNextStartedActivity();
         assertEquals("org.example.beta", launch.getComponent().getPackageName());
+        // a new search looks through all the apps again
+        apps.searchView.setQuery("AL", true);
+        waitFor(() -> labels(list).equals("Alpha"));
     }
 
     @Test
@@ -218,7 +221,7 @@ public class ShellScreensTest {
     }
 
     @Test
-    public void theFileGridListsTheFolderAndAClickCopies() throws Exception {
+    public void theFileGridListsTheFolderAndAClickSaysWhyItsCopyFails() throws Exception {
         // the folders are hidden (empty), so the grid lists the storage's top folder
         for (String name : new String[]{"one.txt", "two.txt"}) {
             FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), name));
@@ -233,8 +236,9 @@ public class ShellScreensTest {
         list.layout(0, 0, 480, 800);
         TextView first = (TextView) list.getChildAt(0).findViewById(R.id.file_name_text);
 
+        // the path separator is hidden too, so the file to copy is not found
         list.getChildAt(0).performClick();
-        assertEquals(Environment.getExternalStorageDirectory() + first.getText().toString(),
+        assertEquals(Environment.getExternalStorageDirectory() + first.getText().toString() + " (No such file or directory)",
                 ShadowToast.getTextOfLatestToast());
     }
 

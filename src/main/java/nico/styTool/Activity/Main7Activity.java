@@ -44,7 +44,7 @@ public final class Main7Activity extends BaseActivity {
     private final Runnable fetchTask = this::fetchPage;
 
 
-    private HttpURLConnection followRedirect(HttpURLConnection c1) {
+    private HttpURLConnection followRedirect(HttpURLConnection c1) throws IOException {
         String location;
         try {
             location = c1.getHeaderField(StringDecoder.decode(""));
@@ -59,8 +59,10 @@ public final class Main7Activity extends BaseActivity {
             c1.connect();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return c1;
     }
@@ -78,13 +80,9 @@ public final class Main7Activity extends BaseActivity {
             c1.setInstanceFollowRedirects(false);
             c1.connect();
             int responseCode = c1.getResponseCode();
-            // Redirects are followed by hand until the server answers with 200, or until one can't be followed
+            // Redirects are followed by hand until the server answers with 200
             while (responseCode != 200) {
-                HttpURLConnection next = followRedirect(c1);
-                if (next == c1) {
-                    break;
-                }
-                c1 = next;
+                c1 = followRedirect(c1);
                 responseCode = c1.getResponseCode();
             }
             if (responseCode == 200) {

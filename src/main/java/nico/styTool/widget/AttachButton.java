@@ -48,7 +48,12 @@ public final class AttachButton extends FloatingActionButton {
                 if (!dragged) {
                     double distance = Math.sqrt(dx * dx + dy * dy);
                     if (distance < 2) dragged = false;
-                    else dragged = true;
+                    else {
+                        dragged = true;
+                        // the base view sees no more of this touch: it must not stay pressed or take it as a long press
+                        cancelLongPress();
+                        setPressed(false);
+                    }
                 }
                 float newX = getX() + dx;
                 float newY = getY() + dy;
