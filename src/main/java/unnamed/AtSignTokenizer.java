@@ -27,7 +27,7 @@ public class AtSignTokenizer implements MultiAutoCompleteTextView.Tokenizer {
     public int findTokenStart(CharSequence text, int cursor) {
         String s = text.toString();
         String c = StringDecoder.decode(new byte[] {}, "");
-        int result = s.indexOf(c);
+        int result = s.lastIndexOf(c, cursor - 1);
         if(result < 0) {
             result = text.length();
         }

@@ -14,7 +14,7 @@ public class CardViewDelegate implements SwipeItem {
     }
 
     @Override
-    public void setBackground(Drawable drawable) {
+    public void setCardBackground(Drawable drawable) {
         this.background = drawable;
         this.cardView.setBackgroundDrawable(drawable);
     }
@@ -30,7 +30,7 @@ public class CardViewDelegate implements SwipeItem {
     }
 
     @Override
-    public void setMinSize(int minWidth, int minHeight) {
+    public void setMinWidthHeight(int minWidth, int minHeight) {
         if (minWidth > this.cardView.o_6) {
             CardView.o(this.cardView, minWidth);
         }
@@ -40,7 +40,7 @@ public class CardViewDelegate implements SwipeItem {
     }
 
     @Override
-    public void setPaddingWithInsets(int left, int top, int right, int bottom) {
+    public void setShadowPadding(int left, int top, int right, int bottom) {
         this.cardView._0_2.set(left, top, right, bottom);
         CardView.o(this.cardView,
                 left + this.cardView.o_3.left,
@@ -50,7 +50,7 @@ public class CardViewDelegate implements SwipeItem {
     }
 
     @Override
-    public Drawable getBackground() {
+    public Drawable getCardBackground() {
         return this.background;
     }
 

@@ -53,7 +53,7 @@ public class ChooserHistoryModel extends DataSetObservable {
     Context context;
     boolean canReadHistory = true;
 
-    private int historyMaxSize;
+    private int historyMaxSize = 50;
 
     String historyFileName;
 

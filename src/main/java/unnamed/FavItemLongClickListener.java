@@ -47,6 +47,6 @@ public class FavItemLongClickListener implements AdapterView.OnItemLongClickList
         } else {
             return false;
         }
-        return false;
+        return true;
     }
 }

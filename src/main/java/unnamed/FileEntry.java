@@ -23,7 +23,7 @@ public class FileEntry {
     public void setPath(String path) {
         this.path = path;
         int lastIndex = this.path.lastIndexOf(StringDecoder.decode(new byte[] {}, ""));
-        suffix = this.path.substring(lastIndex);
+        suffix = this.path.substring(Math.max(lastIndex, 0));
     }
     public String getSuffix() {
         return suffix;

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import java.io.File;
@@ -114,6 +115,9 @@ public class FileUtil {
             else if (isDownloadsDocument(uri)) {
 
                 final String id = DocumentsContract.getDocumentId(uri);
+                if (!TextUtils.isDigitsOnly(id)) {
+                    return null;
+                }
                 final Uri contentUri = ContentUris.withAppendedId(Uri.parse(ByteStringDecoder.decode(new byte[]{}, "")), Long.valueOf(id));
                 return getDataColumn(context, contentUri, null, null);
             }
@@ -129,6 +133,8 @@ public class FileUtil {
                 } else if (ByteStringDecoder.decode(new byte[]{}, "").equals(type)) {
                     contentUri =
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                } else {
+                    return null;
                 }
 
                 final String selection = ByteStringDecoder.decode(new byte[]{}, "");

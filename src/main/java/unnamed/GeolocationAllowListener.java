@@ -3,16 +3,14 @@ package unnamed;
 import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
 
-import dump.z.Main2Activity$MyWebChromeClient;
-
 public class GeolocationAllowListener implements DialogInterface.OnClickListener{
-    final Main2Activity$MyWebChromeClient client;
+    final GeoChromeClient client;
 
     final GeolocationPermissions.Callback callback;
 
     final String origin;
 
-    public GeolocationAllowListener(Main2Activity$MyWebChromeClient client, GeolocationPermissions.Callback callback, String origin) {
+    public GeolocationAllowListener(GeoChromeClient client, GeolocationPermissions.Callback callback, String origin) {
         this.client = client;
         this.callback = callback;
         this.origin = origin;

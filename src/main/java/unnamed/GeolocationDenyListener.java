@@ -3,16 +3,14 @@ package unnamed;
 import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
 
-import dump.z.Main2Activity$MyWebChromeClient;
-
 public class GeolocationDenyListener implements DialogInterface.OnClickListener{
-    final Main2Activity$MyWebChromeClient client;
+    final GeoChromeClient client;
 
     final GeolocationPermissions.Callback callback;
 
     final String origin;
 
-    public GeolocationDenyListener(Main2Activity$MyWebChromeClient client, GeolocationPermissions.Callback callback, String origin) {
+    public GeolocationDenyListener(GeoChromeClient client, GeolocationPermissions.Callback callback, String origin) {
         this.client = client;
         this.callback = callback;
         this.origin = origin;

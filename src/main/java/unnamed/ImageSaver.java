@@ -27,6 +27,7 @@ public class ImageSaver {
         
         String filename = System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, "");
         File file = new File(mainFolder, filename);
+        Exception error = null;
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -34,16 +35,17 @@ public class ImageSaver {
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            error = e;
         } finally {
-            if (target == ImageSaveTarget.BROADCAST) {
+            if (error == null && target == ImageSaveTarget.BROADCAST) {
                 broadcastImageAdded(context, file.getAbsolutePath());
-            } else if (target == ImageSaveTarget.MEDIA_SCAN) {
+            } else if (error == null && target == ImageSaveTarget.MEDIA_SCAN) {
                 scanMediaFile(context, file.getAbsolutePath());
             }
             if(!bitmap.isRecycled()) {
                 System.gc();
             }
-            Toast.makeText(context, StringDecoder.decode(new byte[]{}, "") + file.getAbsolutePath() + StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, error != null ? error.getMessage() : StringDecoder.decode(new byte[]{}, "") + file.getAbsolutePath() + StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         }
 
     }

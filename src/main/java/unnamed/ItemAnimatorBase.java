@@ -76,14 +76,14 @@ public abstract class ItemAnimatorBase {
 
 	public ItemBounds recordPreLayoutInformation(RecyclerViewState state,
 												 ViewHolder3 viewHolder) {
-		return obtainHolderInfo().setFrom(viewHolder);
+		return obtainHolderInfo().capture(viewHolder);
 	}
 
 	public ItemBounds recordPostLayoutInformation(RecyclerViewState state,
 												  ViewHolder3 viewHolder,
 												  int changeFlags,
 												  List<Object> payloads) {
-		return obtainHolderInfo().setFrom(viewHolder);
+		return obtainHolderInfo().capture(viewHolder);
 	}
 
 	public abstract boolean animateAppearance(ViewHolder3 viewHolder,

@@ -119,6 +119,9 @@ public class SunDialView extends View {
     public void setLineHeight(int dip) {
         this.lineHeight = toPx(dip);
         sunMargin = 2 * lineHeight;
+        lineTop = viewHeight / 2 - sunRadius - sunMargin;
+        lineBottom = lineTop + lineHeight;
+        requestLayout();
         invalidate();
     }
 
@@ -136,6 +139,9 @@ public class SunDialView extends View {
 
     public void setSunRadius(int dip) {
         this.sunRadius = toPx(dip);
+        lineTop = viewHeight / 2 - sunRadius - sunMargin;
+        lineBottom = lineTop + lineHeight;
+        requestLayout();
         invalidate();
     }
 }

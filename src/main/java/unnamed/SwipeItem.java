@@ -5,17 +5,17 @@ import android.view.View;
 
 public interface SwipeItem {
 
-    boolean isEnabled();
+    boolean getUseCompatPadding();
 
-    boolean isReady();
+    boolean getPreventCornerOverlap();
 
-    Drawable getDrawable();
+    Drawable getCardBackground();
 
-    View getView();
+    View getCardView();
 
-    void setSize(int i, int i2);
+    void setMinWidthHeight(int i, int i2);
 
-    void setBounds(int i, int i2, int i3, int i4);
+    void setShadowPadding(int i, int i2, int i3, int i4);
 
-    void setDrawable(Drawable drawable);
+    void setCardBackground(Drawable drawable);
 }

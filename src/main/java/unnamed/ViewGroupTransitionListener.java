@@ -15,13 +15,13 @@ class ViewGroupTransitionListener extends NoOpListener {
 
     @Override
     public void onStart(ActionHandler handler) {
-        ViewGroupHelper2.suppressLayout(this.group, false);
+        ViewGroupHelper2.setLayoutSuppressed(this.group, false);
     }
 
     @Override
     public void onComplete(ActionHandler handler) {
         if(!this.cancelled) {
-            ViewGroupHelper2.suppressLayout(this.group, false);
+            ViewGroupHelper2.setLayoutSuppressed(this.group, false);
         }
 
         handler.removeListener(this);
@@ -29,6 +29,6 @@ class ViewGroupTransitionListener extends NoOpListener {
 
     @Override
     public void onError(ActionHandler handler) {
-        ViewGroupHelper2.suppressLayout(this.group, true);
+        ViewGroupHelper2.setLayoutSuppressed(this.group, true);
     }
 }

@@ -37,6 +37,14 @@ public class BmobRealTimeData {
         tables.add(tableName);
     }
 
+    /** A client with no table left is stopped: no more changes reach its listener. */
+    public void unsubTableUpdate(String tableName) {
+        tables.remove(tableName);
+        if (tables.isEmpty()) {
+            started.remove(this);
+        }
+    }
+
     static void changed(String table, JSONObject row) throws JSONException {
         for (final BmobRealTimeData client : started) {
             if (client.tables.contains(table)) {

@@ -49,6 +49,7 @@ import unnamed.ItemClickListener6;
 import unnamed.ItemLongClickListener2;
 import unnamed.SaveTextListener;
 import unnamed.ScrollToBottomTask;
+import unnamed.StringDecoder;
 
 /**
  * The chat room that the home tab's Chat card opens: the messages of everyone on the backend, a text
@@ -97,6 +98,12 @@ public class Main14Activity extends BaseActivity_ {
         faceInputLayout.setOnFaceTextClickListener(new FaceTextClickListener(this));
         findViewById(R.id.chat_face).setOnClickListener(new FaceInputToggleListener(this));
         inputText.setOnTouchListener(new HideFaceInputTouchListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        realTimeData.unsubTableUpdate(StringDecoder.decode(new byte[]{}, ""));
+        super.onDestroy();
     }
 
     /** The send button: the text goes out stamped with the server's time. */

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,7 +99,7 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void pictureScreenSavesItsPictureToStorage() {
+    public void pictureScreenSavesItsPictureToStorage() throws Exception {
         Main9Activity activity = Robolectric.buildActivity(Main9Activity.class).setup().get();
         activity.findViewById(R.id.main9_save).performClick();
 
@@ -108,6 +109,13 @@ public class ToolScreensTest {
         Bitmap back = BitmapFactory.decodeFile(told);
         assertEquals(160, back.getWidth());
         saved.delete();
+
+        // storage that can't be written to: the toast says why, not where the picture went
+        File notAFolder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "storage");
+        assertTrue(notAFolder.createNewFile());
+        ShadowEnvironment.setExternalStorageDirectory(notAFolder.toPath());
+        activity.findViewById(R.id.main9_save).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("(Not a directory)"));
     }
 
     @Test
