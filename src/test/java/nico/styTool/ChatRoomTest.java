@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 
 import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.exception.BmobException;
@@ -30,6 +32,7 @@ import la.juju.android.ftil.widgets.FaceTextInputLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +91,18 @@ public class ChatRoomTest {
         // the server time is formatted with a hidden (empty) pattern
         assertEquals("hello\n\n  ", again.messages.get(1).getContent());
         assertEquals("second\n\n  ", ((TextView) again.chatAdapter.getView(2, null, again.chatList).findViewById(R.id.sy)).getText().toString());
+
+        // a room that is left stops its real-time feed, which lets go of the room
+        ActivityController<Main14Activity> left = Robolectric.buildActivity(Main14Activity.class).setup();
+        ShadowLooper.idleMainLooper();
+        WeakReference<Main14Activity> closed = new WeakReference<>(left.get());
+        left.pause().stop().destroy();
+        left = null;
+        for (int i = 0; i < 50 && closed.get() != null; i++) {
+            System.gc();
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(closed.get());
     }
 
     @Test
